@@ -1,0 +1,4 @@
+package com.garnonia.mycity.interaction.base;
+
+public class BaseActivityHelper {
+}

@@ -1,0 +1,6 @@
+package com.garnonia.mycity.interaction.base.callback;
+
+public interface ActionCallback {
+
+    void onAction();
+}

@@ -1,0 +1,66 @@
+package com.garnonia.mycity.interaction.net;
+
+import com.garnonia.mycity.interaction.net.request.TypedPageRequest;
+import com.garnonia.mycity.interaction.net.request.UserRequest;
+import com.garnonia.mycity.interaction.net.resp.InteractionNewsBean;
+import com.garnonia.mycity.interaction.net.resp.InteractionNewsBeanTable;
+import com.garnonia.mycity.interaction.net.resp.ResponseTransformer;
+import com.raizlabs.android.dbflow.rx2.language.RXSQLite;
+import com.raizlabs.android.dbflow.sql.language.Delete;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.c_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.p;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Collections;
+import java.util.List;
+
+public class NewsRepository {
+
+    public static c_2<List<InteractionNewsBean>> getCachedNews(int type, int page, int pageSize, int sourceType) {
+        return RXSQLite.rx(SQLite.b().from(InteractionNewsBean.class)
+                .a(
+                        InteractionNewsBeanTable.type.ag(type),
+                        InteractionNewsBeanTable.sourceType.ag(sourceType)
+                ).gF(page).gE(pageSize))
+                .Dy().aB(Collections.emptyList())
+                .Gj()
+                .b(Schedulers.Hb())
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    public static c_2<List<InteractionNewsBean>> fetchNews(int type, int page, int pageSize, int sourceType) {
+        UserRequest<TypedPageRequest> requestUserRequest = new UserRequest<>(new TypedPageRequest(
+                String.valueOf(type),
+                String.valueOf(page),
+                String.valueOf(pageSize)));
+        return ApiClient.createService(NewsService.class)
+                .fetchNewsList(requestUserRequest)
+                .a(ResponseTransformer.create())
+                .e(interactionNewsListResp -> p.aA(interactionNewsListResp.list))
+                .Gj()
+                .a((Predicate<List<InteractionNewsBean>>) list -> !list.isEmpty())
+                .a(Schedulers.Hb())
+                .a((Consumer<List<InteractionNewsBean>>) list -> {
+                    // The first page replaces the cached entries of this type and source
+                    if (page == 0) {
+                        Delete.table(InteractionNewsBean.class,
+                                InteractionNewsBeanTable.type.ag(type),
+                                InteractionNewsBeanTable.sourceType.ag(sourceType));
+                    }
+                    for (InteractionNewsBean interactionNewsBean : list) {
+                        interactionNewsBean.sourceType = sourceType;
+                        if (interactionNewsBean.exists()) {
+                            interactionNewsBean.update();
+                        } else {
+                            interactionNewsBean.insert();
+                        }
+                    }
+                })
+                .a(AndroidSchedulers.mainThread());
+    }
+}

@@ -83,16 +83,16 @@ public class MainFragment extends BaseFragment {
                 // event.
                 switch (position) {
                     case 0:
-                        EventBus.getDefault().aQ(new PageIndexData(0));
+                        EventBus.getDefault().post(new PageIndexData(0));
                         break;
                     case 1:
-                        EventBus.getDefault().aQ(new PageIndexData(1));
+                        EventBus.getDefault().post(new PageIndexData(1));
                         break;
                     case 2:
-                        EventBus.getDefault().aQ(new PageIndexData(2));
+                        EventBus.getDefault().post(new PageIndexData(2));
                         break;
                     case 3:
-                        EventBus.getDefault().aQ(new PageIndexData(3));
+                        EventBus.getDefault().post(new PageIndexData(3));
                         break;
                 }
             }
@@ -196,7 +196,7 @@ public class MainFragment extends BaseFragment {
         switch (v.getId()) {
             case R.id.tv_interaction_more:
                 ((MainActivity) getActivity()).switchFragment(1);
-                EventBus.getDefault().aQ(new PageIndexData(0));
+                EventBus.getDefault().post(new PageIndexData(0));
                 break;
         }
     }

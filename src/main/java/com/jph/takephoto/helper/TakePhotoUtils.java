@@ -111,15 +111,15 @@ public class TakePhotoUtils {
         if (options.getAspectX() * options.getAspectY() > 0) {
             // Passing the fragment makes the crop result arrive in that fragment.
             if (obj.getFragment() != null) {
-                Crop.of(imageUri, outPutUri).aN(options.getAspectX(), options.getAspectY()).start(obj.getActivity(), obj.getFragment());
+                Crop.of(imageUri, outPutUri).withAspect(options.getAspectX(), options.getAspectY()).start(obj.getActivity(), obj.getFragment());
             } else {
-                Crop.of(imageUri, outPutUri).aN(options.getAspectX(), options.getAspectY()).start(obj.getActivity());
+                Crop.of(imageUri, outPutUri).withAspect(options.getAspectX(), options.getAspectY()).start(obj.getActivity());
             }
         } else if (options.getOutputX() * options.getOutputY() > 0) {
             if (obj.getFragment() != null) {
-                Crop.of(imageUri, outPutUri).aO(options.getOutputX(), options.getOutputY()).start(obj.getActivity(), obj.getFragment());
+                Crop.of(imageUri, outPutUri).withMaxSize(options.getOutputX(), options.getOutputY()).start(obj.getActivity(), obj.getFragment());
             } else {
-                Crop.of(imageUri, outPutUri).aO(options.getOutputX(), options.getOutputY()).start(obj.getActivity());
+                Crop.of(imageUri, outPutUri).withMaxSize(options.getOutputX(), options.getOutputY()).start(obj.getActivity());
             }
         } else {
             if (obj.getFragment() != null) {

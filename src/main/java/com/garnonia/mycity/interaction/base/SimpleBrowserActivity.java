@@ -166,6 +166,7 @@ public class SimpleBrowserActivity extends BaseLoadingActivity {
     public static void actionStart(Context context, String url, String title) {
         Intent intent = new Intent(context, SimpleBrowserActivity.class);
         intent.putExtra(EXTRA_URL, url);
+        intent.putExtra(STATIC_TITLE_CONTENT, title);
         context.startActivity(intent);
     }
 

@@ -116,7 +116,7 @@ public class FileBrowseActivity extends BaseLoadingActivity {
     }
 
     private void downloadAfterPermission() {
-        PermissionHelper.requestPermissions(FileBrowseActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).c(new Consumer() {
+        PermissionHelper.requestPermissions(FileBrowseActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 if ((Boolean) o) {

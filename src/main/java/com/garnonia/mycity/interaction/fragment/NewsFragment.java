@@ -181,8 +181,8 @@ public class NewsFragment extends BaseLoadingFragment {
     private void loadNextPage(int pageStart) {
 
         NewsRepository.fetchNews(type, pageStart, 20, 5)
-                .a(b(FragmentEvent.DESTROY_VIEW))
-                .a(list -> onDataLoaded(list, pageStart), e -> onLoadFailed(e));
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(list -> onDataLoaded(list, pageStart), e -> onLoadFailed(e));
 
     }
 
@@ -190,14 +190,14 @@ public class NewsFragment extends BaseLoadingFragment {
     private void loadFirstPage(int pageStart) {
         // 先展示缓存数据，再请求最新数据
         NewsRepository.getCachedNews(type, pageStart, 20, 5)
-                .a(b(FragmentEvent.DESTROY_VIEW))
-                .b((Consumer<List<InteractionNewsBean>>) cachedList -> {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .doOnNext((Consumer<List<InteractionNewsBean>>) cachedList -> {
                     onDataLoaded(cachedList, pageStart);
                 })
-                .a((Function<List<InteractionNewsBean>, Publisher<List<InteractionNewsBean>>>) cachedList -> {
+                .flatMap((Function<List<InteractionNewsBean>, Publisher<List<InteractionNewsBean>>>) cachedList -> {
                     emptyView.showLoading();
                     return NewsRepository.fetchNews(type, pageStart, 20, 5);
-                }).a((List<InteractionNewsBean> list) -> {
+                }).subscribe((List<InteractionNewsBean> list) -> {
                     onDataLoaded(list, pageStart);
                 }, e -> {
                     onLoadFailed(e);

@@ -30,6 +30,7 @@ import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -83,12 +84,12 @@ public class ApiClient {
         Dispatcher dispatcher = new Dispatcher(Executors.newScheduledThreadPool(3));
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .a(1, TimeUnit.MINUTES)
-                .b(1, TimeUnit.MINUTES)
-                .c(1, TimeUnit.MINUTES)
+                .connectTimeout(1, TimeUnit.MINUTES)
+                .readTimeout(1, TimeUnit.MINUTES)
+                .writeTimeout(1, TimeUnit.MINUTES)
                 .dispatcher(dispatcher)
-                .a(loggingInterceptor)
-                .b(new StethoInterceptor());
+                .addInterceptor(loggingInterceptor)
+                .addNetworkInterceptor(new StethoInterceptor());
         if (sslContext != null) {
             builder.sslSocketFactory(sslContext.getSocketFactory(), trustAllCerts)
                     .hostnameVerifier(hostnameVerifier);
@@ -97,7 +98,7 @@ public class ApiClient {
 
         // Parses BaseResp and replaces a missing data field with a non-null default of its declared type
         Gson baseRespGson = new GsonBuilder()
-                .a(BaseResp.class, new JsonDeserializer<BaseResp>() {
+                .registerTypeAdapter(BaseResp.class, new JsonDeserializer<BaseResp>() {
                     @Override
                     public BaseResp deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
                         BaseResp result = gson.fromJson(json, typeOfT);
@@ -127,9 +128,9 @@ public class ApiClient {
                 .create();
 
         retrofit = new Retrofit.Builder()
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.MF())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl("http://smt-app-stg.example/")
-                .a(okHttpClient)
+                .client(okHttpClient)
                 .addConverterFactory(new GsonRequestBodyConverterFactory())
                 .addConverterFactory(new NullableBodyConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create(baseRespGson))

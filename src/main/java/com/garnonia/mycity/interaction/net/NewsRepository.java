@@ -10,10 +10,10 @@ import com.raizlabs.android.dbflow.sql.language.Delete;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.c_2;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
-import io.reactivex.p;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collections;
@@ -21,31 +21,31 @@ import java.util.List;
 
 public class NewsRepository {
 
-    public static c_2<List<InteractionNewsBean>> getCachedNews(int type, int page, int pageSize, int sourceType) {
+    public static Flowable<List<InteractionNewsBean>> getCachedNews(int type, int page, int pageSize, int sourceType) {
         return RXSQLite.rx(SQLite.b().from(InteractionNewsBean.class)
                 .a(
                         InteractionNewsBeanTable.type.ag(type),
                         InteractionNewsBeanTable.sourceType.ag(sourceType)
                 ).gF(page).gE(pageSize))
-                .Dy().aB(Collections.emptyList())
-                .Gj()
-                .b(Schedulers.Hb())
-                .a(AndroidSchedulers.mainThread());
+                .Dy().onErrorReturnItem(Collections.emptyList())
+                .toFlowable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static c_2<List<InteractionNewsBean>> fetchNews(int type, int page, int pageSize, int sourceType) {
+    public static Flowable<List<InteractionNewsBean>> fetchNews(int type, int page, int pageSize, int sourceType) {
         UserRequest<TypedPageRequest> requestUserRequest = new UserRequest<>(new TypedPageRequest(
                 String.valueOf(type),
                 String.valueOf(page),
                 String.valueOf(pageSize)));
         return ApiClient.createService(NewsService.class)
                 .fetchNewsList(requestUserRequest)
-                .a(ResponseTransformer.create())
-                .e(interactionNewsListResp -> p.aA(interactionNewsListResp.list))
-                .Gj()
-                .a((Predicate<List<InteractionNewsBean>>) list -> !list.isEmpty())
-                .a(Schedulers.Hb())
-                .a((Consumer<List<InteractionNewsBean>>) list -> {
+                .compose(ResponseTransformer.create())
+                .flatMap(interactionNewsListResp -> Observable.just(interactionNewsListResp.list))
+                .toFlowable(io.reactivex.BackpressureStrategy.BUFFER)
+                .filter((Predicate<List<InteractionNewsBean>>) list -> !list.isEmpty())
+                .observeOn(Schedulers.io())
+                .doOnNext((Consumer<List<InteractionNewsBean>>) list -> {
                     // The first page replaces the cached entries of this type and source
                     if (page == 0) {
                         Delete.table(InteractionNewsBean.class,
@@ -61,6 +61,6 @@ public class NewsRepository {
                         }
                     }
                 })
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -5,23 +5,23 @@ import com.garnonia.mycity.interaction.net.request.UserRequest;
 import com.garnonia.mycity.interaction.net.resp.BaseResp;
 import com.garnonia.mycity.interaction.net.resp.InteractionNewsListResp;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
-import retrofit2.b.c;
-import retrofit2.b.e;
-import retrofit2.b.f;
-import retrofit2.b.o;
-import retrofit2.b.x;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 public interface NewsService {
 
-    @e
-    @o("http://smt-app-stg.example/citysmt/govercitizen/getList.do")
-    p<BaseResp<InteractionNewsListResp>> fetchNewsList(@c("jsonData") UserRequest<TypedPageRequest> jsonData);
+    @FormUrlEncoded
+    @POST("http://smt-app-stg.example/citysmt/govercitizen/getList.do")
+    Observable<BaseResp<InteractionNewsListResp>> fetchNewsList(@Field("jsonData") UserRequest<TypedPageRequest> jsonData);
 
-    @f
-    Call<ResponseBody> fetchUrl(@x String url);
+    @GET
+    Call<ResponseBody> fetchUrl(@Url String url);
 }

@@ -77,6 +77,7 @@ public class SzImpressionWebActivity extends BaseBrowserActivity {
             title = intent.getStringExtra("mTitle");
             url = intent.getStringExtra("URL");
         }
+        titleView.setTitle(title);
         browserView.loadUrl(url);
     }
 
@@ -162,9 +163,9 @@ public class SzImpressionWebActivity extends BaseBrowserActivity {
         dialog.setCancelTextColor(R.color.gray_8d8d8d);
         dialog.setConfirmText("呼叫");
         dialog.setConfirmTextColor(R.color.blue_469cf1);
-        dialog.setMessage(phoneNumber);
+        dialog.setContent(phoneNumber);
         // The number is dialled only on confirm; cancel does nothing here.
-        dialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
+        dialog.setListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
                 PhoneUtils.call(SzImpressionWebActivity.this, phoneNumber);

@@ -18,8 +18,8 @@ public class WebChromeClientAdapter {
 
     }
 
-    public boolean onJsCallback(String interfaceName,int actionCode){
-        return false;
+    public void onJsCallback(String interfaceName,int actionCode){
+
     }
 
     public boolean isCustomViewShowing(){
@@ -42,8 +42,8 @@ public class WebChromeClientAdapter {
         return null;
     }
 
-    public void onJsPrompt(String message, int actionCode){
-
+    public boolean onJsPrompt(String message, int actionCode){
+        return false;
     }
 
     public void onReceivedTitle(WebView webView, String s) {

@@ -6,11 +6,11 @@ import com.pingan.baselibs.net.ApiError;
 import com.garnonia.mycity.interaction.util.NetworkUtils;
 import com.garnonia.mycity.yangzhou.R;
 
-import io.reactivex.b.e;
-import io.reactivex.b.f;
-import io.reactivex.p;
-import io.reactivex.r;
-import io.reactivex.s;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Package:     com.garnonia.mycity.interaction.net.resp
@@ -20,7 +20,7 @@ import io.reactivex.s;
  * Description: 统一处理响应错误
  */
 
-public class ResponseTransformer<T> implements s<BaseResp<T>, T> {
+public class ResponseTransformer<T> implements ObservableTransformer<BaseResp<T>, T> {
 
     /**
      * Private, so instances come only from create().
@@ -34,12 +34,12 @@ public class ResponseTransformer<T> implements s<BaseResp<T>, T> {
 
 
     @Override
-    public r<T> a(p<BaseResp<T>> upstream) {
+    public ObservableSource<T> apply(Observable<BaseResp<T>> upstream) {
         return upstream
-                .d(new e<io.reactivex.disposables.b>() {
+                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     //判断网络环境
                     @Override
-                    public void accept(io.reactivex.disposables.b disposable) throws Exception {
+                    public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
                         // With no connection this throws ApiError with code -1 and the
                         // network_unavailable string.
                         if (!NetworkUtils.isNetworkConnected()) {
@@ -47,16 +47,16 @@ public class ResponseTransformer<T> implements s<BaseResp<T>, T> {
                         }
                     }
                 })
-                .e(io.reactivex.f.a_2.Hb())
-                .e(new f<BaseResp<T>, r<? extends T>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new Function<BaseResp<T>, ObservableSource<? extends T>>() {
                     @Override
-                    public r<? extends T> apply(BaseResp<T> response) throws Exception {
+                    public ObservableSource<? extends T> apply(BaseResp<T> response) throws Exception {
                         // Only 200 counts as success and yields response.data. Codes 101 to 104
                         // inclusive all mean an expired login and get a fixed message. Any other
                         // code carries the server msg as is, which may be null.
                         int code = response.code;
                         if (code == 200) {
-                            return p.aA(response.data);
+                            return Observable.just(response.data);
                         } else if (101 <= code && code <= 104) {
                             //登录失效
                             throw new ApiError(code, "登陆已失效，请重新登陆");
@@ -66,6 +66,6 @@ public class ResponseTransformer<T> implements s<BaseResp<T>, T> {
                         }
                     }
                 })
-                .d(io.reactivex.a.b.a_2.Gk());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import com.elvishew.xlog.XLog;
 import com.garnonia.mycity.foreignservice.view.CommonTitleView;
 import com.garnonia.mycity.foreignservice.view.browser.BrowserView;
-import com.garnonia.mycity.foreignservice.view.browser.BrowserViewCallback;
+import com.garnonia.mycity.traveladvisory.browser.BrowserCallback;
 import com.garnonia.mycity.interaction.base.BaseLoadingActivity;
 import com.garnonia.mycity.traveladvisory.common.a.JsBridge;
 import com.garnonia.mycity.yangzhou.R;
@@ -75,7 +75,7 @@ public class WebActivity extends BaseLoadingActivity {
 
     @SuppressLint("SetJavaScriptEnabled")
     private void setupWebView() {
-        webView.setCallback(new BrowserViewCallback() {
+        webView.setCallback(new BrowserCallback() {
         });
 
         if (Build.VERSION.SDK_INT > 16) {

@@ -1,6 +1,6 @@
 package com.garnonia.mycity.traveladvisory.data.mainpage_bean;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.io.Serializable;
@@ -10,14 +10,14 @@ import java.io.Serializable;
  * serialized forms will not read back.
  */
 public class BannerBean extends BaseModel implements Serializable {
-    @c(value = "id")
+    @SerializedName(value = "id")
    public long id;
-    @c(value = "picUrl")
+    @SerializedName(value = "picUrl")
     public String picUrl;
-    @c(value = "picSkipUrl")
+    @SerializedName(value = "picSkipUrl")
     public String picSkipUrl;
-    @c(value = "type")
+    @SerializedName(value = "type")
     public String type;
-    @c(value = "picName")
+    @SerializedName(value = "picName")
     public String picName;
 }

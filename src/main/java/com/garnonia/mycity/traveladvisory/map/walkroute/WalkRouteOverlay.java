@@ -78,8 +78,8 @@ public class WalkRouteOverlay extends RouteOverlay {
 		addOverlay(new MarkerOptions()
 				.position(position)
 				.aC("方向:" + step.getAction()
-						+ "\n道路:" + step.iV())
-						.aD(step.oZ())
+						+ "\n道路:" + step.getRoad())
+						.aD(step.getInstruction())
 						.aU(stepIcon)
 						.anchor(0.5f, 0.5f)
 						.icon(iconDescriptor));

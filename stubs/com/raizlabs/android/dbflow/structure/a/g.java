@@ -1,0 +1,56 @@
+/* Stand-in for DBFlow's database statement (not served here): written from this app's callers. */
+package com.raizlabs.android.dbflow.structure.a;
+
+import android.database.sqlite.SQLiteProgram;
+import android.database.sqlite.SQLiteStatement;
+
+/**
+ * A compiled statement; positions start at 1.
+ */
+public class g {
+    private final SQLiteStatement statement;
+
+    public g(SQLiteStatement statement) {
+        this.statement = statement;
+    }
+
+    /** Binds a string, or NULL for null. */
+    public void g(int index, String value) {
+        bindValue(statement, index, value);
+    }
+
+    public void bindLong(int index, long value) {
+        statement.bindLong(index, value);
+    }
+
+    public void bindValue(int index, Object value) {
+        bindValue(statement, index, value);
+    }
+
+    public long executeInsert() {
+        return statement.executeInsert();
+    }
+
+    public int executeUpdateDelete() {
+        return statement.executeUpdateDelete();
+    }
+
+    public void close() {
+        statement.close();
+    }
+
+    /** Binds by the value's type: whole numbers and booleans (1/0) as integers, null as NULL. */
+    static void bindValue(SQLiteProgram program, int index, Object value) {
+        if (value == null) {
+            program.bindNull(index);
+        } else if (value instanceof Boolean) {
+            program.bindLong(index, (Boolean) value ? 1 : 0);
+        } else if (value instanceof Float || value instanceof Double) {
+            program.bindDouble(index, ((Number) value).doubleValue());
+        } else if (value instanceof Number) {
+            program.bindLong(index, ((Number) value).longValue());
+        } else {
+            program.bindString(index, value.toString());
+        }
+    }
+}

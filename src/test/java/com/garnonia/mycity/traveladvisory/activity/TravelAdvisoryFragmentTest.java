@@ -85,6 +85,7 @@ public class TravelAdvisoryFragmentTest {
             assertEquals("https://web-stg.example:48443/smt/" + pages[i], intent.getStringExtra("URL"));
         }
         root.findViewById(R.id.tv_volunteer_nearby).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets later clicks through the debounce
         assertNull(shadow.getNextStartedActivity());
     }
 }

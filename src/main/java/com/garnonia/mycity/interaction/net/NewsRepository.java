@@ -9,6 +9,7 @@ import com.raizlabs.android.dbflow.rx2.language.RXSQLite;
 import com.raizlabs.android.dbflow.sql.language.Delete;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
+import io.reactivex.BackpressureStrategy;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
@@ -42,7 +43,7 @@ public class NewsRepository {
                 .fetchNewsList(requestUserRequest)
                 .compose(ResponseTransformer.create())
                 .flatMap(interactionNewsListResp -> Observable.just(interactionNewsListResp.list))
-                .toFlowable(io.reactivex.BackpressureStrategy.BUFFER)
+                .toFlowable(BackpressureStrategy.BUFFER)
                 .filter((Predicate<List<InteractionNewsBean>>) list -> !list.isEmpty())
                 .observeOn(Schedulers.io())
                 .doOnNext((Consumer<List<InteractionNewsBean>>) list -> {

@@ -212,6 +212,12 @@ public class MainFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this,v);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
 
     /**
      * The text and icon arrays are paired by index, and their order fixes the click positions. The

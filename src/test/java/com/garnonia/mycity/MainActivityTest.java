@@ -13,10 +13,14 @@ import android.widget.TextView;
 import com.garnonia.mycity.foreignservice.ForeignServiceFragment;
 import com.garnonia.mycity.interaction.base.SimpleBrowserActivity;
 import com.garnonia.mycity.interaction.fragment.InteractionFragment;
+import com.garnonia.mycity.interaction.model.PageIndexData;
 import com.garnonia.mycity.traveladvisory.activity.SzImpressionWebActivity;
 import com.garnonia.mycity.traveladvisory.activity.TravelAdvisoryFragment;
 import com.garnonia.mycity.yangzhou.R;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import newsserver.NewsServer;
 
@@ -170,6 +176,23 @@ public class MainActivityTest {
         click(home.mRvSmartCity, 3);
         assertStarted(SzImpressionWebActivity.class, "URL",
                 "http://wap.szeb.sz.gov.cn/bmcxw/sxblcxw/", "mTitle", "办事查询");
+
+        // A page index that comes while the channel tab's view is destroyed fails nowhere.
+        activity.getSupportFragmentManager().beginTransaction().detach(interaction).commitNow();
+        Failures failures = new Failures();
+        EventBus.getDefault().register(failures);
+        EventBus.getDefault().post(new PageIndexData(2));
+        EventBus.getDefault().unregister(failures);
+        assertTrue(failures.thrown.isEmpty());
+    }
+
+    public static class Failures {
+        final List<Throwable> thrown = new ArrayList<>();
+
+        @Subscribe
+        public void onFailure(SubscriberExceptionEvent event) {
+            thrown.add(event.throwable);
+        }
     }
 
     private void click(RecyclerView grid, int position) {

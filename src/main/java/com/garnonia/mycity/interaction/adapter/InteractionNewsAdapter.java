@@ -68,6 +68,10 @@ public class InteractionNewsAdapter extends BaseMultiItemQuickAdapter {
                 if (item != null) {
                     helper.setText(R.id.tv_title, item.title).setText(R.id.tv_publish,publish);
                     String[] image = splitResourceLinks(item.resourceLinks);
+                    // A recycled row drops its earlier pictures; slots without a link stay empty.
+                    ((ImageView) helper.getView(R.id.iv_01)).setImageDrawable(null);
+                    ((ImageView) helper.getView(R.id.iv_02)).setImageDrawable(null);
+                    ((ImageView) helper.getView(R.id.iv_03)).setImageDrawable(null);
                     if (image != null) {
                         // Only the first three links are loaded, into iv_01 to iv_03, and any
                         // further links are ignored.

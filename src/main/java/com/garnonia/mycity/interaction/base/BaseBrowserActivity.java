@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -31,6 +32,7 @@ import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -216,17 +218,26 @@ public abstract class BaseBrowserActivity extends BaseLoadingActivity implements
     public void showFileChooser(WebView webView, final ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
         Log.i(TAG, "onShowFileChooser");
         Intent intent;
+        Uri output = null;
         if (fileChooserParams.isCaptureEnabled()) {
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            // The camera returns no data URI: it writes the photo to this file, which is the result.
+            output = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider",
+                    new File(getCacheDir(), System.currentTimeMillis() + ".jpg"));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
         } else {
             intent = fileChooserParams.createIntent();
         }
+        final Uri photoUri = output;
         activityResultListener = new ActivityResultListener() {
             @Override
             public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 // parseResult gives null on cancel. The callback still receives that null, so the
                 // page can ask again.
                 Uri[] result = WebChromeClient.FileChooserParams.parseResult(resultCode, data);
+                if (result == null && resultCode == RESULT_OK && photoUri != null) {
+                    result = new Uri[]{photoUri};
+                }
                 Log.v(TAG, "result : " + result);
                 filePathCallback.onReceiveValue(result);
             }
@@ -410,7 +421,7 @@ public abstract class BaseBrowserActivity extends BaseLoadingActivity implements
             ArrayList<String> photoUrls = new ArrayList<>();
             String[] splits = url.replace("smt://all/picture?", "").split("&");
             for (int index = 1; index < splits.length; index++) {
-                photoUrls.add(splits[index].split("=")[1]);
+                photoUrls.add(splits[index].split("=", 2)[1]);
             }
             if (photoViewPager == null) {
                 // Created once and added full size to the browser view's parent, so it lies over

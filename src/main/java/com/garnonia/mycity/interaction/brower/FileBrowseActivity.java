@@ -242,7 +242,7 @@ public class FileBrowseActivity extends BaseLoadingActivity {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 dismissLoading();
                 Log.d(TAG, "文件下载失败");
-                if (!cacheFile.exists()) {
+                if (cacheFile.exists()) {
                     Log.d(TAG, "删除下载失败文件");
                     cacheFile.delete();
                 }
@@ -325,23 +325,30 @@ public class FileBrowseActivity extends BaseLoadingActivity {
                         if (fileName != null && fileName.length() >= 1) {
                             fileName = fileName.substring(fileName.indexOf("filename=") + 9);
                             fileName = fileName.replaceAll("\"", "");
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    // 设置标题名称
-                                    titleView.setTitleText(fileName);
-                                    // 展示
-                                    fileDisplayView.show();
-                                }
-                            });
                         } else {
                             URL aURL = con.getURL();
                             fileName = aURL.getFile();
                             fileName = fileName.substring(fileName.lastIndexOf("/") + 1);
                         }
                     }
+                    con.disconnect();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            // 设置标题名称
+                            titleView.setTitleText(fileName);
+                            // 展示
+                            fileDisplayView.show();
+                        }
+                    });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils.show("文件下载失败");
+                        }
+                    });
                 }
             }
         }).start();

@@ -149,7 +149,9 @@ public class InteractionFragment extends BaseFragment implements AppBarLayout.On
     public void onEvent(PageIndexData indexData) {
         setCurrentTab(indexData.index);
 
-        appBarLayout.setExpanded(false);
+        if (appBarLayout != null) {
+            appBarLayout.setExpanded(false);
+        }
     }
 
     @Override

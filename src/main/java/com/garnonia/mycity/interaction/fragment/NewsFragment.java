@@ -90,6 +90,8 @@ public class NewsFragment extends BaseLoadingFragment {
             topNewsFirst = newsListData.list.get(0);
             if (newsListData.list.size() > 1) {
                 topNewsSecond = newsListData.list.get(1);
+            } else {
+                topNewsSecond = null;
             }
             reinsertTopNews();
         }
@@ -225,6 +227,8 @@ public class NewsFragment extends BaseLoadingFragment {
             newsAdapter.setNewData(newsList);
         }
 
+        // A full page counts the pinned news that are dropped from it
+        int pageSize = bannerList == null ? 0 : bannerList.size();
         removeTopNews(bannerList);
 
         newsList.addAll(bannerList);
@@ -234,7 +238,7 @@ public class NewsFragment extends BaseLoadingFragment {
         if (newsList.isEmpty()) {
             emptyView.showEmpty();
         }
-        if (bannerList != null && bannerList.size() >= 20) {
+        if (pageSize >= 20) {
             newsAdapter.loadMoreComplete();
         } else {
             newsAdapter.loadMoreEnd();

@@ -1,6 +1,5 @@
 package com.garnonia.mycity.interaction.net;
 
-import android.text.TextUtils;
 import android.util.Log;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
@@ -15,7 +14,10 @@ import com.garnonia.mycity.interaction.net.resp.BaseResp;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.Collections;
 import java.util.List;
@@ -26,10 +28,12 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
+import okhttp3.internal.tls.OkHostnameVerifier;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
@@ -42,34 +46,36 @@ public class ApiClient {
     private static Retrofit retrofit;
 
     static {
-        X509TrustManager trustAllCerts = new X509TrustManager() {
+        // Certificates are checked by the platform's trust store
+        final X509TrustManager platformTrust = platformTrustManager();
+        X509TrustManager trustManager = new X509TrustManager() {
             @Override
-            public void checkClientTrusted(X509Certificate[] chain, String authType) {
-
+            public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                platformTrust.checkClientTrusted(chain, authType);
             }
 
             @Override
-            public void checkServerTrusted(X509Certificate[] chain, String authType) {
-
+            public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                platformTrust.checkServerTrusted(chain, authType);
             }
 
             @Override
             public X509Certificate[] getAcceptedIssuers() {
-                return new X509Certificate[0];
+                return platformTrust.getAcceptedIssuers();
             }
         };
 
         SSLContext sslContext = null;
         try {
             sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(null, new TrustManager[]{trustAllCerts}, new SecureRandom());
+            sslContext.init(null, new TrustManager[]{trustManager}, new SecureRandom());
         } catch (Exception e) {
         }
 
         HostnameVerifier hostnameVerifier = new HostnameVerifier() {
             @Override
             public boolean verify(String hostname, SSLSession session) {
-                return !TextUtils.isEmpty(hostname);
+                return OkHostnameVerifier.INSTANCE.verify(hostname, session);
             }
         };
 
@@ -91,7 +97,7 @@ public class ApiClient {
                 .addInterceptor(loggingInterceptor)
                 .addNetworkInterceptor(new StethoInterceptor());
         if (sslContext != null) {
-            builder.sslSocketFactory(sslContext.getSocketFactory(), trustAllCerts)
+            builder.sslSocketFactory(sslContext.getSocketFactory(), trustManager)
                     .hostnameVerifier(hostnameVerifier);
         }
         OkHttpClient okHttpClient = builder.build();
@@ -135,6 +141,16 @@ public class ApiClient {
                 .addConverterFactory(new NullableBodyConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create(baseRespGson))
                 .build();
+    }
+
+    private static X509TrustManager platformTrustManager() {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            return (X509TrustManager) factory.getTrustManagers()[0];
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static <S> S createService(Class<S> serviceClass) {

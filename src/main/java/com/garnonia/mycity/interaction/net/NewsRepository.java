@@ -44,7 +44,8 @@ public class NewsRepository {
                 .compose(ResponseTransformer.create())
                 .flatMap(interactionNewsListResp -> Observable.just(interactionNewsListResp.list))
                 .toFlowable(BackpressureStrategy.BUFFER)
-                .filter((Predicate<List<InteractionNewsBean>>) list -> !list.isEmpty())
+                // An empty first page still goes on, so that it clears this type's cache
+                .filter((Predicate<List<InteractionNewsBean>>) list -> page == 0 || !list.isEmpty())
                 .observeOn(Schedulers.io())
                 .doOnNext((Consumer<List<InteractionNewsBean>>) list -> {
                     // The first page replaces the cached entries of this type and source

@@ -107,6 +107,7 @@ public class TravelAdvisoryFragment extends BaseFragment implements RecommendPag
     }
 
     private void loadBanners() {
+        bannerImages.clear();
         bannerImages.add(R.mipmap.travel_banner1);
         bannerImages.add(R.mipmap.travel_banner2);
         mAvpBanner.Y(bannerImages);

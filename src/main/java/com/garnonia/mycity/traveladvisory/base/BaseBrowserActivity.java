@@ -395,7 +395,7 @@ public abstract class BaseBrowserActivity extends BaseLoadingActivity implements
                 }else{
                     String[] images = url.replace("smt://all/picture?", "").split("&");
                     for (int i = 1; i < images.length; i++) {
-                        mUrls.add(images[i].split("=")[1]);
+                        mUrls.add(images[i].split("=", 2)[1]);
                     }
                     index = Integer.valueOf(images[0].split("=")[1]);
                 }

@@ -51,12 +51,12 @@ public class CitizenBridge extends BaseModel implements Serializable {
 
         CitizenBridge eventObj = (CitizenBridge) o;
 
-        return id.equals(eventObj.id);
+        return id != null ? id.equals(eventObj.id) : eventObj.id == null;
     }
 
     @Override
     public int hashCode() {
-        return id.hashCode();
+        return id != null ? id.hashCode() : 0;
     }
 
     public static String getCacheKey() {

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
@@ -15,15 +17,19 @@ import com.garnonia.mycity.interaction.view.PhotoViewPager;
 import com.garnonia.mycity.yangzhou.R;
 import com.tencent.smtt.sdk.WebViewClient;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,6 +41,14 @@ public class CollectionWebActivityTest {
 
     private static final String NEWS = "https://news.example/detail/1001.html";
 
+    /** FileProvider keeps each authority's roots in a static cache; each test has its own data directory. */
+    @After
+    public void forgetProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
     private static CollectionWebActivity start(String url) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CollectionWebActivity.actionStart(host, url, "1001", "3");
@@ -45,6 +59,17 @@ public class CollectionWebActivityTest {
 
     private static ShadowWebView web(CollectionWebActivity a) {
         return shadowOf((android.webkit.WebView) a.getBrowserView().getView());
+    }
+
+    private static WebChromeClient.FileChooserParams chooser(boolean capture) {
+        return new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return capture; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"); }
+        };
     }
 
     private static PhotoViewPager photos(CollectionWebActivity a) {
@@ -75,21 +100,26 @@ public class CollectionWebActivityTest {
         assertEquals(View.VISIBLE, photos(a).getVisibility());
         assertEquals(2, photos(a).getAdapter().getCount());
         assertEquals(1, photos(a).getCurrentItem());
+        // An address keeps its own query part, and an empty one is taken as it is.
+        assertTrue(x5.getWebViewClient().shouldOverrideUrlLoading(x5,
+                "smt://all/picture?index=0&url=http://img.example/c.jpg?w=640&url="));
+        assertEquals(2, photos(a).getAdapter().getCount());
+        assertEquals("http://img.example/c.jpg?w=640",
+                ((View) photos(a).getAdapter().instantiateItem(photos(a), 0)).getTag());
 
         List<Uri[]> chosen = new ArrayList<>();
-        web(a).getWebChromeClient().onShowFileChooser(sys, chosen::add, new WebChromeClient.FileChooserParams() {
-            public int getMode() { return MODE_OPEN; }
-            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
-            public boolean isCaptureEnabled() { return false; }
-            public CharSequence getTitle() { return null; }
-            public String getFilenameHint() { return null; }
-            public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"); }
-        });
+        web(a).getWebChromeClient().onShowFileChooser(sys, chosen::add, chooser(false));
         Intent pick = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(a).receiveResult(pick, Activity.RESULT_CANCELED, null);
         assertEquals(1, chosen.size());
         assertNull(chosen.get(0));
+        // A photo taken by the camera comes back as the file it was told to write.
+        web(a).getWebChromeClient().onShowFileChooser(sys, chosen::add, chooser(true));
+        Intent camera = shadowOf(a).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+        assertArrayEquals(new Uri[]{camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)}, chosen.get(1));
 
         int[] hidden = new int[1];
         View video = new View(a);

@@ -79,6 +79,10 @@ public class FileBrowseActivityTest {
         assertEquals("notice.txt", waitForShownFile(activity));
         assertEquals("notice.txt", title(activity));
         assertTrue(new File(Environment.getExternalStorageDirectory(), "nantong/notice.txt").isFile());
+        // Without that header the name comes from the URL, and the file shows all the same.
+        activity = open(HOST + "/files/guide.pdf", FileBrowseActivity.HTTP_HEADER_NAME);
+        assertEquals("guide.pdf", waitForShownFile(activity));
+        assertEquals("guide.pdf", title(activity));
 
         activity = open(HOST + "/viewer?url=" + HOST + "/files/news.png", FileBrowseActivity.URL_PARAM);
         assertEquals("news.png", title(activity));

@@ -126,6 +126,10 @@ public class DatabaseContextTest {
         bridge.pictureURL = "http://pic/1.png";
         assertTrue(bridge.update());
         assertSameFields(bridge, loaded(bridge, field(CitizenBridge.class, "id")));
+        // one made from its period, time and unit has no id yet
+        CitizenBridge unsaved = new CitizenBridge(7, "2019-05-01", "unit");
+        assertFalse(unsaved.equals(bridge));
+        assertEquals(unsaved.hashCode(), new CitizenBridge(8, "2019-06-01", "unit").hashCode());
 
         assertTrue(new WeatherInfo().insert() > 0);
     }

@@ -2,6 +2,8 @@ package com.garnonia.mycity.interaction.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -11,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garnonia.mycity.MainActivity;
@@ -47,6 +50,7 @@ import newsserver.NewsServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +102,13 @@ public class NewsFragmentTest {
         assertEquals(Arrays.asList("tagged", "three pictures", "picture right", "plain", "picture below"), layouts);
         assertEquals("今日要闻第1条：城市服务动态", text(row(list, 0), R.id.tv_title));
         assertEquals("扬州发布  2026-12-01", text(row(list, 0), R.id.tv_publish));
+        // A three-picture row bound again to an item with one link keeps none of its earlier pictures
+        RecyclerView.ViewHolder three = list.findViewHolderForAdapterPosition(1);
+        ImageView second = three.itemView.findViewById(R.id.iv_02);
+        second.setImageDrawable(new ColorDrawable(Color.RED));
+        rows(news).get(1).resourceLinks = "http://smt-app-stg.example/files/news.png";
+        ((InteractionNewsAdapter) list.getAdapter()).onBindViewHolder(three, 1);
+        assertNull(second.getDrawable());
 
         list.scrollToPosition(20);
         waitFor(() -> rows(news).size() == 23 && footerShows(list, R.id.load_more_end));
@@ -178,7 +189,12 @@ public class NewsFragmentTest {
         expected.addAll(ids(1, 4));
         expected.addAll(ids(7, 20));
         assertEquals(expected, ids(news));
-        assertEquals("置顶N005", text(row((RecyclerView) news.getView().findViewById(R.id.recycler_view), 0), R.id.tv_title));
+        RecyclerView list = news.getView().findViewById(R.id.recycler_view);
+        assertEquals("置顶N005", text(row(list, 0), R.id.tv_title));
+        // the pinned news counted in that full page, so the next page still loads
+        waitFor(() -> footerShows(list, R.id.load_more_end));
+        expected.addAll(ids(21, 23));
+        assertEquals(expected, ids(news));
         NewsFragment politics = channel(activity, 1);
         waitFor(() -> rows(politics).size() > 0);
         assertFalse(ids(politics).contains("N005"));

@@ -104,7 +104,6 @@ public class WebActivity extends BaseLoadingActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unbinder.unbind();
         if (null != webView) {
             webView.removeAllViews();
             try {
@@ -113,6 +112,7 @@ public class WebActivity extends BaseLoadingActivity {
             }
             webView = null;
         }
+        unbinder.unbind();
     }
 
     @OnClick({R.id.iv_title_left})

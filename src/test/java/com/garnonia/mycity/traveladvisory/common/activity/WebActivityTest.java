@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -28,7 +29,8 @@ public class WebActivityTest {
     public void showsServicePageWithBridgeAndGoesBackThroughHistory() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         WebActivity.goToWebActivity(host, "出入境办理", "https://service.example/visa");
-        WebActivity a = Robolectric.buildActivity(WebActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ActivityController<WebActivity> controller = Robolectric.buildActivity(WebActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        WebActivity a = controller.get();
         WebView view = a.findViewById(R.id.bro_webview);
         ShadowWebView web = shadowOf(view);
         assertEquals("出入境办理", ((TextView) a.findViewById(R.id.tv_title_text)).getText().toString());
@@ -45,6 +47,8 @@ public class WebActivityTest {
         assertFalse(a.isFinishing());
         bridge.refresh();
         assertTrue(a.isFinishing());
+        controller.destroy();
+        assertTrue(web.wasDestroyCalled());
 
         // Started without extras: an empty title, and back with no history closes the screen.
         WebActivity bare = Robolectric.buildActivity(WebActivity.class, new Intent(host, WebActivity.class)).setup().get();

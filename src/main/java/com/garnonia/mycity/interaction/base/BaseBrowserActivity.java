@@ -27,6 +27,7 @@ import com.garnonia.mycity.interaction.brower.BrowserView;
 import com.garnonia.mycity.interaction.brower.WebBrowseUtils;
 import com.garnonia.mycity.interaction.view.EmptyView;
 import com.garnonia.mycity.interaction.view.PhotoViewPager;
+import com.jph.takephoto.helper.AuthorityUtils;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -222,7 +223,7 @@ public abstract class BaseBrowserActivity extends BaseLoadingActivity implements
         if (fileChooserParams.isCaptureEnabled()) {
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // The camera returns no data URI: it writes the photo to this file, which is the result.
-            output = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider",
+            output = FileProvider.getUriForFile(this, AuthorityUtils.getFileProviderAuthority(this),
                     new File(getCacheDir(), System.currentTimeMillis() + ".jpg"));
             intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
         } else {

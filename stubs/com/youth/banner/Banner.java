@@ -1,5 +1,4 @@
-/* Stand-in for the youth Banner library's Banner (not served here): written from this app's callers,
-   keeping the shortened method names they call. */
+/* Stand-in for the youth Banner library's Banner (not served here): written from this app's callers. */
 package com.youth.banner;
 
 import android.content.Context;
@@ -70,38 +69,38 @@ public class Banner extends FrameLayout {
     }
 
     /** Sets the auto-play delay in milliseconds. */
-    public Banner gS(int delayTime) {
+    public Banner setDelayTime(int delayTime) {
         this.delayTime = delayTime;
         return this;
     }
 
     /** Sets the style: 0 shows no indicator, any other value shows the dots. */
-    public Banner gU(int bannerStyle) {
+    public Banner setBannerStyle(int bannerStyle) {
         this.bannerStyle = bannerStyle;
         return this;
     }
 
     /** Sets the android.view.Gravity of the dots along the bottom edge. */
-    public Banner gT(int gravity) {
+    public Banner setIndicatorGravity(int gravity) {
         indicator.setGravity(Gravity.CENTER_VERTICAL | gravity);
         return this;
     }
 
     /** Sets the loader that puts each image into its page. */
-    public Banner a(ImageLoader imageLoader) {
+    public Banner setImageLoader(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
         return this;
     }
 
     /** Sets the images (anything the ImageLoader understands). */
-    public Banner Y(List<?> imageList) {
+    public Banner setImages(List<?> imageList) {
         images.clear();
         images.addAll(imageList);
         return this;
     }
 
     /** Builds the pages and dots, shows the first image and starts auto-play. */
-    public Banner FI() {
+    public Banner start() {
         final List<ImageView> pages = new ArrayList<>();
         indicator.removeAllViews();
         for (Object path : images) {
@@ -140,18 +139,18 @@ public class Banner extends FrameLayout {
             }
         });
         selectDot(0);
-        FO();
+        startAutoPlay();
         return this;
     }
 
     /** Starts (or restarts) auto-play: the next page shows after the delay. */
-    public void FO() {
+    public void startAutoPlay() {
         handler.removeCallbacks(autoPlayTask);
         handler.postDelayed(autoPlayTask, delayTime);
     }
 
     /** Stops auto-play. */
-    public void FP() {
+    public void stopAutoPlay() {
         handler.removeCallbacks(autoPlayTask);
     }
 

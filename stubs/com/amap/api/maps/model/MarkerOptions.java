@@ -1,4 +1,4 @@
-/* Stand-in for the AMap 3D map SDK's MarkerOptions (under the shortened names this app calls) (the SDK needs a native renderer that cannot load here): written from this app's callers. */
+/* Stand-in for the AMap 3D map SDK's MarkerOptions (the SDK needs a native renderer that cannot load here): written from this app's callers. */
 package com.amap.api.maps.model;
 
 public final class MarkerOptions {
@@ -16,19 +16,19 @@ public final class MarkerOptions {
     }
 
     /** The title. */
-    public MarkerOptions aC(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }
 
     /** The snippet. */
-    public MarkerOptions aD(String snippet) {
+    public MarkerOptions snippet(String snippet) {
         this.snippet = snippet;
         return this;
     }
 
     /** Whether the marker shows. */
-    public MarkerOptions aU(boolean visible) {
+    public MarkerOptions visible(boolean visible) {
         this.visible = visible;
         return this;
     }

@@ -1,4 +1,4 @@
-/* Stand-in for the AMap 3D map SDK's PolylineOptions (under the shortened names this app calls) (the SDK needs a native renderer that cannot load here): written from this app's callers. */
+/* Stand-in for the AMap 3D map SDK's PolylineOptions (the SDK needs a native renderer that cannot load here): written from this app's callers. */
 package com.amap.api.maps.model;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public final class PolylineOptions {
     }
 
     /** Adds all the points, in order. */
-    public PolylineOptions b(Iterable<LatLng> points) {
+    public PolylineOptions addAll(Iterable<LatLng> points) {
         for (LatLng point : points) {
             this.points.add(point);
         }
@@ -23,13 +23,13 @@ public final class PolylineOptions {
     }
 
     /** The line colour (ARGB). */
-    public PolylineOptions cU(int color) {
+    public PolylineOptions color(int color) {
         this.color = color;
         return this;
     }
 
     /** The texture drawn along the line instead of the colour; null for none. */
-    public PolylineOptions Q(BitmapDescriptor customTexture) {
+    public PolylineOptions setCustomTexture(BitmapDescriptor customTexture) {
         this.customTexture = customTexture;
         return this;
     }

@@ -88,12 +88,12 @@ public class TravelAdvisoryFragment extends BaseFragment implements RecommendPag
         });
 
         //---------------banner轮播时间间隔--------------
-        mAvpBanner.gS(3000);
+        mAvpBanner.setDelayTime(3000);
         //---------------轮播样式----------
-        mAvpBanner.gU(1)
-                .gT(7);
+        mAvpBanner.setBannerStyle(1)
+                .setIndicatorGravity(7);
         //---------------图片加载框架----------
-        mAvpBanner.a(new ImageLoader() {
+        mAvpBanner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
                 // Paths are resource ids from bannerImages; any other type would fail this cast.
@@ -110,21 +110,21 @@ public class TravelAdvisoryFragment extends BaseFragment implements RecommendPag
         bannerImages.clear();
         bannerImages.add(R.mipmap.travel_banner1);
         bannerImages.add(R.mipmap.travel_banner2);
-        mAvpBanner.Y(bannerImages);
-        mAvpBanner.FI();
+        mAvpBanner.setImages(bannerImages);
+        mAvpBanner.start();
     }
 
 
     @Override
     public void onPause() {
         super.onPause();
-        mAvpBanner.FP();
+        mAvpBanner.stopAutoPlay();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mAvpBanner.FO();
+        mAvpBanner.startAutoPlay();
     }
 
     @Override

@@ -70,17 +70,17 @@ public class WalkRouteOverlay extends RouteOverlay {
 
 	private void addStepPoints(WalkStep step) {
 		List<LatLng> latLngs = CoordinateUtil.toLatLngList(step.getPolyline());
-		polyline.b(latLngs);
+		polyline.addAll(latLngs);
 	}
 
 	// 增加步行节点
 	private void addStepMarker(WalkStep step, LatLng position) {
 		addOverlay(new MarkerOptions()
 				.position(position)
-				.aC("方向:" + step.getAction()
+				.title("方向:" + step.getAction()
 						+ "\n道路:" + step.getRoad())
-						.aD(step.getInstruction())
-						.aU(stepIcon)
+						.snippet(step.getInstruction())
+						.visible(stepIcon)
 						.anchor(0.5f, 0.5f)
 						.icon(iconDescriptor));
 	}
@@ -93,8 +93,8 @@ public class WalkRouteOverlay extends RouteOverlay {
 		// route's points.
 		polyline = null;
 		polyline = new PolylineOptions();
-		polyline.cU(getPolylineColor()).Q(getCustomTexture());
-		polyline.Q(getCustomTexture());
+		polyline.color(getPolylineColor()).setCustomTexture(getCustomTexture());
+		polyline.setCustomTexture(getCustomTexture());
 	}
 
 	// 添加线段到地图上

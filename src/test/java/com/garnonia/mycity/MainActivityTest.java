@@ -67,7 +67,7 @@ public class MainActivityTest {
         server.stop();
     }
 
-    /** Job 1: four tabs in order with icon and label, home fragment in the container, database opened. */
+    /** Four tabs in order with icon and label, home fragment in the container, database opened. */
     @Test
     public void startShowsTabsHomeAndOpensDatabase() {
         TabLayout tabs = activity.findViewById(R.id.bottom_navigation);
@@ -89,7 +89,7 @@ public class MainActivityTest {
         assertTrue(activity.getDatabasePath("mycity.db").exists());
     }
 
-    /** Job 2: each tab's fragment is created once, shown/hidden, and sets its status bar colour. */
+    /** Each tab's fragment is created once, shown/hidden, and sets its status bar colour. */
     @Test
     public void tabsShowHideFragmentsAndColourStatusBar() {
         MainFragment home = find(MainFragment.class);
@@ -123,7 +123,7 @@ public class MainActivityTest {
         assertEquals(3, activity.getSupportFragmentManager().getFragments().size());
     }
 
-    /** Job 3: a back press shows the hint; a second within 2000 ms finishes, a later one hints again. */
+    /** A back press shows the hint; a second within 2000 ms finishes, a later one hints again. */
     @Test
     public void doubleBackWithinTwoSecondsFinishes() throws InterruptedException {
         activity.onBackPressed();
@@ -138,7 +138,7 @@ public class MainActivityTest {
         assertEquals(2, ShadowToast.shownToastCount());
     }
 
-    /** Job 4: the home grids switch to the interaction channel or open their pages. */
+    /** The home grids switch to the interaction channel or open their pages. */
     @Test
     public void homeGridsOpenChannelsAndPages() {
         MainFragment home = find(MainFragment.class);

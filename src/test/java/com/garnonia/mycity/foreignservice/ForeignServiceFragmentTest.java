@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ForeignServiceFragmentTest {
 
-    /** Job 10: the service tab's entries open WebActivity with their title and URL. */
+    /** The service tab's entries open WebActivity with their title and URL. */
     @Test
     public void entriesOpenWebActivity() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LibraryHelpersTest {
 
-    /** Job 21: job fair rows show the titles of the BusinessItems parsed from JSON; an item without one shows an empty row. */
+    /** Job fair rows show the titles of the BusinessItems parsed from JSON; an item without one shows an empty row. */
     @Test
     public void jobFairRowsShowParsedTitles() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -67,7 +67,7 @@ public class TakePhotoUtilsTest {
         return shadowOf(activity).getNextStartedActivityForResult();
     }
 
-    /** Job 21: picked images become provider URIs and TImages in order; a path outside the provider's roots is refused. */
+    /** Picked images become provider URIs and TImages in order; a path outside the provider's roots is refused. */
     @Test
     public void picksBecomeProviderUrisAndTImages() throws Exception {
         String dir = activity.getFilesDir().getPath();

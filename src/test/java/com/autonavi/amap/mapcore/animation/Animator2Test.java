@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class Animator2Test {
 
-    /** Job 20: a (re)start clears the end and start flags; a copy keeps the start state but not the geometry. */
+    /** A (re)start clears the end and start flags; a copy keeps the start state but not the geometry. */
     @Test
     public void startStateIsSetAndKeptByCopies() throws Exception {
         Animator2 a = new Animator2();

@@ -49,7 +49,7 @@ public class GestureAnimationTest {
         assertEquals(expected.y, actual.y, 1);
     }
 
-    /** Job 20: a pinch-zoom, a turn, a tilt and a drag in a row, each obtained, applied and recycled. */
+    /** A pinch-zoom, a turn, a tilt and a drag in a row, each obtained, applied and recycled. */
     @Test
     public void gesturesChangeTheMapState() {
         ZoomAnimation zoom = ZoomAnimation.obtain(0, 2);

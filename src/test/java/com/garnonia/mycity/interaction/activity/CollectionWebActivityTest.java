@@ -82,7 +82,7 @@ public class CollectionWebActivityTest {
         return null;
     }
 
-    /** Job 14: the news page with its title, pictures, file chooser, full-screen view, resize and back. */
+    /** The news page with its title, pictures, file chooser, full-screen view, resize and back. */
     @Test
     public void showsNewsPageWithPicturesFileChooserFullScreenAndBack() {
         CollectionWebActivity a = start(NEWS);

@@ -26,7 +26,7 @@ public class BaseLoadingActivityTest {
 
     private int confirms;
 
-    /** Job 16: the loading dialog with and without text, dismissLoading, and the two-button dialog. */
+    /** The loading dialog with and without text, dismissLoading, and the two-button dialog. */
     @Test
     public void loadingAndTwoButtonDialogs() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimpleBrowserActivity.class)

@@ -45,7 +45,7 @@ public class SimpleBrowserActivityTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** Job 12: static title, progress, a document link, app links, an unknown app link left alone. */
+    /** Static title, progress, a document link, app links, an unknown app link left alone. */
     @Test
     public void showsPageUnderItsTitleAndHandlesDocumentAndAppLinks() {
         SimpleBrowserActivity a = start(h -> SimpleBrowserActivity.actionStart(h, URL, "招聘会"));

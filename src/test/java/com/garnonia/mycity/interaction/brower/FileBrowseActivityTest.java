@@ -52,7 +52,7 @@ public class FileBrowseActivityTest {
         System.clearProperty("http.proxyPort");
     }
 
-    /** Job 15: a document link (file name from the URL) is downloaded into nantong/ and shown; a missing one fails. */
+    /** A document link (file name from the URL) is downloaded into nantong/ and shown; a missing one fails. */
     @Test
     public void downloadsAndShowsDocument() throws Exception {
         FileBrowseActivity activity = open(HOST + "/files/guide.pdf", FileBrowseActivity.URL_NAME);

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 public class DatabaseContextTest {
 
     /**
-     * Job 17: in the database MainActivity opens, each of the seven models goes through insert,
+     * In the database MainActivity opens, each of the seven models goes through insert,
      * exists, load, update and delete on the key its table's SQL names. Every field gets its own
      * value, so a swapped bind position or cursor read shows as a field that comes back wrong.
      */

@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class InteractionFragmentTest {
 
     /**
-     * Job 5: the header is as high as a 375x150 picture across the screen; six channel tabs over
+     * The header is as high as a 375x150 picture across the screen; six channel tabs over
      * NewsFragments of types 3 4 5 6 7 2; scrolling the app bar raises it and fades the title-bar
      * icons in, but only once the header has scrolled past the big icons.
      */

@@ -79,7 +79,7 @@ public class NewsFragmentTest {
         EventBus.getDefault().removeAllStickyEvents();
     }
 
-    /** Job 6: offline the channel shows the toast and the retry view; retry loads page 0, the end loads page 1. */
+    /** Offline the channel shows the toast and the retry view; retry loads page 0, the end loads page 1. */
     @Test
     public void channelRetriesOfflineThenShowsPagesInTheLayoutsOfTheirArticleTypes() throws Exception {
         shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -115,7 +115,7 @@ public class NewsFragmentTest {
         assertEquals(ids(1, 23), ids(news));
     }
 
-    /** Job 6 rules: cached news show first; pull to refresh stores page 0 in place of that channel's cache. */
+    /** Cached news show first; pull to refresh stores page 0 in place of that channel's cache. */
     @Test
     public void cachedNewsShowFirstAndPageZeroReplacesTheChannelsCache() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -139,7 +139,7 @@ public class NewsFragmentTest {
         assertEquals(Arrays.asList("OLD4"), stored(4));
     }
 
-    /** Job 6 errors: a code other than 200 shows the server's msg and the error view without retry. */
+    /** A code other than 200 shows the server's msg and the error view without retry. */
     @Test
     public void serverErrorShowsItsMessageAndTheErrorView() throws Exception {
         HttpServer errors = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -162,7 +162,7 @@ public class NewsFragmentTest {
         }
     }
 
-    /** Job 7: a tapped row opens CollectionWebActivity on its own informationLinkH5. */
+    /** A tapped row opens CollectionWebActivity on its own informationLinkH5. */
     @Test
     public void tappingRowsOpensTheirNewsPages() throws Exception {
         MainActivity activity = open();
@@ -178,7 +178,7 @@ public class NewsFragmentTest {
         }
     }
 
-    /** Job 8: the first two news of a sticky NewsListData lead the 今日要闻 list, once each; other channels ignore them. */
+    /** The first two news of a sticky NewsListData lead the 今日要闻 list, once each; other channels ignore them. */
     @Test
     public void stickyTopNewsArePinnedOnceAtTheTopOfTheFirstChannel() throws Exception {
         EventBus.getDefault().postSticky(top("N005", "N006", "N010"));

@@ -24,7 +24,7 @@ public class EmptyViewTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private int retries;
 
-    /** Job 16 rules: each state's icon, tips and retry button; retry calls back in the network-error state. */
+    /** Each state's icon, tips and retry button; retry calls back in the network-error state. */
     @Test
     public void statesShowTheirViewsAndRetryOnlyWhenOffline() {
         EmptyView view = new EmptyView(app);
@@ -52,7 +52,7 @@ public class EmptyViewTest {
         assertEquals(11, retries);
     }
 
-    /** Job 16 rules: the XML attributes icon, show retry, retry text and tips, and their defaults. */
+    /** The XML attributes icon, show retry, retry text and tips, and their defaults. */
     @Test
     public void xmlAttributesSetIconRetryAndTips() {
         EmptyView view = new EmptyView(app, Robolectric.buildAttributeSet()

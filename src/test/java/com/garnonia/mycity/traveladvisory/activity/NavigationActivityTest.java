@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class NavigationActivityTest {
 
-    /** Job 18: title bar, the walking tab, the map and the path pad; the bindings are cleared on destroy. */
+    /** Title bar, the walking tab, the map and the path pad; the bindings are cleared on destroy. */
     @Test
     public void showsTitleTabMapAndPathPad() {
         ActivityController<NavigationActivity> controller = Robolectric.buildActivity(NavigationActivity.class).setup();

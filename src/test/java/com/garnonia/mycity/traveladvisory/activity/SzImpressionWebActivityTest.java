@@ -52,7 +52,7 @@ public class SzImpressionWebActivityTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** Job 13: title, progress, error view until the next page start, a call, app links, an archive. */
+    /** Title, progress, error view until the next page start, a call, app links, an archive. */
     @Test
     public void showsPageWithTitleErrorViewCallAndAppLinks() {
         SzImpressionWebActivity a = start();

@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TravelAdvisoryFragmentTest {
 
-    /** Job 9: the travel tab's title, cycling banner, recommend tabs and page buttons. */
+    /** The travel tab's title, cycling banner, recommend tabs and page buttons. */
     @Test
     public void travelTabShowsBannerRecommendsAndPages() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

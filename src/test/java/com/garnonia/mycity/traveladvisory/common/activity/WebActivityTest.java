@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
 
-    /** Job 11: title, page with the "Android" bridge, back through history, else finish. */
+    /** Title, page with the "Android" bridge, back through history, else finish. */
     @Test
     public void showsServicePageWithBridgeAndGoesBackThroughHistory() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

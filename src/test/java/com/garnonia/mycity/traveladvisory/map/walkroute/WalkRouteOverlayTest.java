@@ -46,7 +46,7 @@ public class WalkRouteOverlayTest {
         return new LatLng(lat, lng);
     }
 
-    /** Job 19: a marker per step, one line start -> steps -> end, the camera spanning the route. */
+    /** A marker per step, one line start -> steps -> end, the camera spanning the route. */
     @Test
     public void drawsStepMarkersLineAndSpansTheRoute() {
         AMap map = draw(new LatLonPoint(32.390, 119.420), new LatLonPoint(32.398, 119.417),

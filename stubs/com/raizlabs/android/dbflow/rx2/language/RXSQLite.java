@@ -22,7 +22,7 @@ public class RXSQLite {
         }
 
         /** The matching rows as a list. */
-        public Single<List<T>> Dy() {
+        public Single<List<T>> queryList() {
             return Single.fromCallable(where::queryList);
         }
     }

@@ -1,8 +1,8 @@
 /* Stand-in for DBFlow's Delete (not served here): written from this app's callers. */
 package com.raizlabs.android.dbflow.sql.language;
 
-import com.raizlabs.android.dbflow.structure.a.g;
-import com.raizlabs.android.dbflow.structure.e;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -12,11 +12,11 @@ public class Delete {
 
     /** Deletes the rows of the model's table where all the conditions hold. */
     public static <T> void table(Class<T> table, Condition... conditions) {
-        e<T> adapter = com.raizlabs.android.dbflow.config.b.adapterOf(table);
+        ModelAdapter<T> adapter = com.raizlabs.android.dbflow.config.DatabaseDefinition.adapterOf(table);
         StringBuilder sql = new StringBuilder("DELETE FROM ").append(adapter.getTableName());
         List<Object> args = new ArrayList<>();
         Where.appendWhere(sql, args, Arrays.asList(conditions));
-        g statement = adapter.getDatabase().getWritableDatabase().compileStatement(sql.toString());
+        DatabaseStatement statement = adapter.getDatabase().getWritableDatabase().compileStatement(sql.toString());
         try {
             for (int k = 0; k < args.size(); k++) {
                 statement.bindValue(k + 1, args.get(k));

@@ -7,16 +7,16 @@ import java.util.Arrays;
  * The table of a query.
  */
 public class From<T> {
-    final o select;
+    final Select select;
     final Class<T> table;
 
-    From(o select, Class<T> table) {
+    From(Select select, Class<T> table) {
         this.select = select;
         this.table = table;
     }
 
     /** WHERE all the conditions hold. */
-    public Where<T> a(Condition... conditions) {
+    public Where<T> where(Condition... conditions) {
         return new Where<>(this, Arrays.asList(conditions));
     }
 }

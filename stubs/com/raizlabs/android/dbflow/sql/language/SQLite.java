@@ -4,7 +4,12 @@ package com.raizlabs.android.dbflow.sql.language;
 public class SQLite {
 
     /** Selects whole rows. */
-    public static o b() {
-        return new o(false);
+    public static Select select() {
+        return new Select(false);
+    }
+
+    /** Selects the count of the matching rows. */
+    public static Select selectCountOf() {
+        return new Select(true);
     }
 }

@@ -1,9 +1,9 @@
 /* Stand-in for DBFlow's WHERE query (not served here): written from this app's callers. */
 package com.raizlabs.android.dbflow.sql.language;
 
-import com.raizlabs.android.dbflow.structure.a.i;
-import com.raizlabs.android.dbflow.structure.a.j;
-import com.raizlabs.android.dbflow.structure.e;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,20 +24,20 @@ public class Where<T> {
     }
 
     /** LIMIT */
-    public Where<T> gE(int limit) {
+    public Where<T> limit(int limit) {
         this.limit = limit;
         return this;
     }
 
     /** OFFSET */
-    public Where<T> gF(int offset) {
+    public Where<T> offset(int offset) {
         this.offset = offset;
         return this;
     }
 
     /** Whether any row matches. */
-    public boolean d(i database) {
-        j cursor = query(database);
+    public boolean hasData(DatabaseWrapper database) {
+        FlowCursor cursor = query(database);
         try {
             return cursor.moveToFirst() && (!from.select.count || cursor.getLong(0) > 0);
         } finally {
@@ -45,9 +45,9 @@ public class Where<T> {
         }
     }
 
-    public j query(i database) {
+    public FlowCursor query(DatabaseWrapper database) {
         StringBuilder sql = new StringBuilder("SELECT ").append(from.select.count ? "COUNT(*)" : "*")
-                .append(" FROM ").append(com.raizlabs.android.dbflow.config.b.adapterOf(from.table).getTableName());
+                .append(" FROM ").append(com.raizlabs.android.dbflow.config.DatabaseDefinition.adapterOf(from.table).getTableName());
         List<Object> args = new ArrayList<>();
         appendWhere(sql, args, conditions);
         if (limit >= 0 || offset >= 0) {
@@ -63,13 +63,13 @@ public class Where<T> {
 
     /** The matching rows as models, in the table's database. */
     public List<T> queryList() {
-        e<T> adapter = com.raizlabs.android.dbflow.config.b.adapterOf(from.table);
+        ModelAdapter<T> adapter = com.raizlabs.android.dbflow.config.DatabaseDefinition.adapterOf(from.table);
         List<T> list = new ArrayList<>();
-        j cursor = query(adapter.getDatabase().getWritableDatabase());
+        FlowCursor cursor = query(adapter.getDatabase().getWritableDatabase());
         try {
             while (cursor.moveToNext()) {
                 T model = adapter.newInstance();
-                adapter.a(cursor, model);
+                adapter.loadFromCursor(cursor, model);
                 list.add(model);
             }
         } finally {

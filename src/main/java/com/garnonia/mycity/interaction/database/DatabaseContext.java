@@ -13,7 +13,7 @@ import com.garnonia.mycity.traveladvisory.data.mainpage_bean.WeatherInfoAdapter;
 import com.garnonia.mycity.traveladvisory.data.user.User;
 import com.garnonia.mycity.traveladvisory.data.user.UserTable;
 import com.garnonia.mycity.traveladvisory.module.ServiceConfigItemAdapter;
-import com.raizlabs.android.dbflow.config.b;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 
 /**
  * Opens the app database with every table adapter registered, so the models can be stored from
@@ -25,7 +25,7 @@ public class DatabaseContext extends ContextWrapper {
 
     public DatabaseContext(Context base) {
         super(base);
-        b database = new b(this, NAME, VERSION);
+        DatabaseDefinition database = new DatabaseDefinition(this, NAME, VERSION);
         new InteractionNewsBeanTable(database);
         new ServiceConfigItemAdapter(database);
         new ScrollNewsAdapter(database);

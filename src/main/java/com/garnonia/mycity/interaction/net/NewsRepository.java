@@ -23,12 +23,12 @@ import java.util.List;
 public class NewsRepository {
 
     public static Flowable<List<InteractionNewsBean>> getCachedNews(int type, int page, int pageSize, int sourceType) {
-        return RXSQLite.rx(SQLite.b().from(InteractionNewsBean.class)
-                .a(
-                        InteractionNewsBeanTable.type.ag(type),
-                        InteractionNewsBeanTable.sourceType.ag(sourceType)
-                ).gF(page).gE(pageSize))
-                .Dy().onErrorReturnItem(Collections.emptyList())
+        return RXSQLite.rx(SQLite.select().from(InteractionNewsBean.class)
+                .where(
+                        InteractionNewsBeanTable.type.eq(type),
+                        InteractionNewsBeanTable.sourceType.eq(sourceType)
+                ).offset(page).limit(pageSize))
+                .queryList().onErrorReturnItem(Collections.emptyList())
                 .toFlowable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -51,8 +51,8 @@ public class NewsRepository {
                     // The first page replaces the cached entries of this type and source
                     if (page == 0) {
                         Delete.table(InteractionNewsBean.class,
-                                InteractionNewsBeanTable.type.ag(type),
-                                InteractionNewsBeanTable.sourceType.ag(sourceType));
+                                InteractionNewsBeanTable.type.eq(type),
+                                InteractionNewsBeanTable.sourceType.eq(sourceType));
                     }
                     for (InteractionNewsBean interactionNewsBean : list) {
                         interactionNewsBean.sourceType = sourceType;

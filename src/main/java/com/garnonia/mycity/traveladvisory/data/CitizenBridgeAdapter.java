@@ -2,40 +2,40 @@ package com.garnonia.mycity.traveladvisory.data;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.sql.language.m;
-import com.raizlabs.android.dbflow.sql.language.o;
-import com.raizlabs.android.dbflow.structure.a.g;
-import com.raizlabs.android.dbflow.structure.a.i;
-import com.raizlabs.android.dbflow.structure.a.j;
-import com.raizlabs.android.dbflow.structure.e;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
-public final class CitizenBridgeAdapter extends e<CitizenBridge> {
+public final class CitizenBridgeAdapter extends ModelAdapter<CitizenBridge> {
     
-    public static final com.raizlabs.android.dbflow.sql.language.a.b<String> PERIODS = new com.raizlabs.android.dbflow.sql.language.a.b<>((Class<?>) CitizenBridge.class, "periods");
+    public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> PERIODS = new com.raizlabs.android.dbflow.sql.language.property.Property<>((Class<?>) CitizenBridge.class, "periods");
     
-    public static final com.raizlabs.android.dbflow.sql.language.a.b<String> TIME = new com.raizlabs.android.dbflow.sql.language.a.b<>((Class<?>) CitizenBridge.class, "time");
+    public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> TIME = new com.raizlabs.android.dbflow.sql.language.property.Property<>((Class<?>) CitizenBridge.class, "time");
     
-    public static final com.raizlabs.android.dbflow.sql.language.a.b<String> DETAIL_URL = new com.raizlabs.android.dbflow.sql.language.a.b<>((Class<?>) CitizenBridge.class, "detailURL");
+    public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> DETAIL_URL = new com.raizlabs.android.dbflow.sql.language.property.Property<>((Class<?>) CitizenBridge.class, "detailURL");
     
-    public static final com.raizlabs.android.dbflow.sql.language.a.b<String> AUDIO_URL = new com.raizlabs.android.dbflow.sql.language.a.b<>((Class<?>) CitizenBridge.class, "audioURL");
+    public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> AUDIO_URL = new com.raizlabs.android.dbflow.sql.language.property.Property<>((Class<?>) CitizenBridge.class, "audioURL");
     
-    public static final com.raizlabs.android.dbflow.sql.language.a.b<String> ID = new com.raizlabs.android.dbflow.sql.language.a.b<>((Class<?>) CitizenBridge.class, "id");
+    public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> ID = new com.raizlabs.android.dbflow.sql.language.property.Property<>((Class<?>) CitizenBridge.class, "id");
     
-    public static final com.raizlabs.android.dbflow.sql.language.a.b<String> UNIT = new com.raizlabs.android.dbflow.sql.language.a.b<>((Class<?>) CitizenBridge.class, "unit");
+    public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> UNIT = new com.raizlabs.android.dbflow.sql.language.property.Property<>((Class<?>) CitizenBridge.class, "unit");
     
-    public static final com.raizlabs.android.dbflow.sql.language.a.b<String> VISITOR = new com.raizlabs.android.dbflow.sql.language.a.b<>((Class<?>) CitizenBridge.class, "visitor");
+    public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> VISITOR = new com.raizlabs.android.dbflow.sql.language.property.Property<>((Class<?>) CitizenBridge.class, "visitor");
     
-    public static final com.raizlabs.android.dbflow.sql.language.a.b<String> SCORE = new com.raizlabs.android.dbflow.sql.language.a.b<>((Class<?>) CitizenBridge.class, "score");
+    public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> SCORE = new com.raizlabs.android.dbflow.sql.language.property.Property<>((Class<?>) CitizenBridge.class, "score");
     
-    public static final com.raizlabs.android.dbflow.sql.language.a.b<String> CONTENT = new com.raizlabs.android.dbflow.sql.language.a.b<>((Class<?>) CitizenBridge.class, "content");
+    public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> CONTENT = new com.raizlabs.android.dbflow.sql.language.property.Property<>((Class<?>) CitizenBridge.class, "content");
     
-    public static final com.raizlabs.android.dbflow.sql.language.a.b<Boolean> SUBSCRIBED = new com.raizlabs.android.dbflow.sql.language.a.b<>((Class<?>) CitizenBridge.class, "subscribed");
+    public static final com.raizlabs.android.dbflow.sql.language.property.Property<Boolean> SUBSCRIBED = new com.raizlabs.android.dbflow.sql.language.property.Property<>((Class<?>) CitizenBridge.class, "subscribed");
     
-    public static final com.raizlabs.android.dbflow.sql.language.a.b<String> PICTURE_URL = new com.raizlabs.android.dbflow.sql.language.a.b<>((Class<?>) CitizenBridge.class, "pictureURL");
+    public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> PICTURE_URL = new com.raizlabs.android.dbflow.sql.language.property.Property<>((Class<?>) CitizenBridge.class, "pictureURL");
     
-    public static final com.raizlabs.android.dbflow.sql.language.a.a_2[] ALL_COLUMNS = new com.raizlabs.android.dbflow.sql.language.a.a_2[]{PERIODS, TIME, DETAIL_URL, AUDIO_URL, ID, UNIT, VISITOR, SCORE, CONTENT, SUBSCRIBED, PICTURE_URL};
+    public static final com.raizlabs.android.dbflow.sql.language.property.IProperty[] ALL_COLUMNS = new com.raizlabs.android.dbflow.sql.language.property.IProperty[]{PERIODS, TIME, DETAIL_URL, AUDIO_URL, ID, UNIT, VISITOR, SCORE, CONTENT, SUBSCRIBED, PICTURE_URL};
 
-    public CitizenBridgeAdapter(com.raizlabs.android.dbflow.config.b databaseDefinition) {
+    public CitizenBridgeAdapter(com.raizlabs.android.dbflow.config.DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
     }
 
@@ -45,32 +45,32 @@ public final class CitizenBridgeAdapter extends e<CitizenBridge> {
     }
 
     @Override
-    public final Class<CitizenBridge> Bb() {
+    public final Class<CitizenBridge> getModelClass() {
         return CitizenBridge.class;
     }
 
     @Override
-    public final String Bf() {
+    public final String getCompiledStatementQuery() {
         return "INSERT INTO `CitizenBridge`(`periods`,`time`,`detailURL`,`audioURL`,`id`,`unit`,`visitor`,`score`,`content`,`subscribed`,`pictureURL`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final String Bg() {
+    public final String getUpdateStatementQuery() {
         return "UPDATE `CitizenBridge` SET `periods`=?,`time`=?,`detailURL`=?,`audioURL`=?,`id`=?,`unit`=?,`visitor`=?,`score`=?,`content`=?,`subscribed`=?,`pictureURL`=? WHERE `id`=?";
     }
 
     @Override
-    public final String Bh() {
+    public final String getDeleteStatementQuery() {
         return "DELETE FROM `CitizenBridge` WHERE `id`=?";
     }
 
     @Override
-    public final String Bi() {
+    public final String getCreationQuery() {
         return "CREATE TABLE IF NOT EXISTS `CitizenBridge`(`periods` TEXT, `time` TEXT, `detailURL` TEXT, `audioURL` TEXT, `id` TEXT, `unit` TEXT, `visitor` TEXT, `score` TEXT, `content` TEXT, `subscribed` INTEGER, `pictureURL` TEXT, PRIMARY KEY(`id`))";
     }
 
     @Override
-    public final void b(ContentValues contentValues, CitizenBridge model) {
+    public final void bindToInsertValues(ContentValues contentValues, CitizenBridge model) {
         contentValues.put("`periods`", model.periods);
         contentValues.put("`time`", model.time);
         contentValues.put("`detailURL`", model.detailURL);
@@ -86,52 +86,52 @@ public final class CitizenBridgeAdapter extends e<CitizenBridge> {
 
     // 绑定全部列，第12个参数为WHERE条件中的id
     @Override
-    public final void c(g databaseStatement, CitizenBridge model) {
-        databaseStatement.g(1, model.periods);
-        databaseStatement.g(2, model.time);
-        databaseStatement.g(3, model.detailURL);
-        databaseStatement.g(4, model.audioURL);
-        databaseStatement.g(5, model.id);
-        databaseStatement.g(6, model.unit);
-        databaseStatement.g(7, model.visitor);
-        databaseStatement.g(8, model.score);
-        databaseStatement.g(9, model.content);
+    public final void bindToUpdateStatement(DatabaseStatement databaseStatement, CitizenBridge model) {
+        databaseStatement.bindStringOrNull(1, model.periods);
+        databaseStatement.bindStringOrNull(2, model.time);
+        databaseStatement.bindStringOrNull(3, model.detailURL);
+        databaseStatement.bindStringOrNull(4, model.audioURL);
+        databaseStatement.bindStringOrNull(5, model.id);
+        databaseStatement.bindStringOrNull(6, model.unit);
+        databaseStatement.bindStringOrNull(7, model.visitor);
+        databaseStatement.bindStringOrNull(8, model.score);
+        databaseStatement.bindStringOrNull(9, model.content);
         databaseStatement.bindLong(10, model.subscribed ? 1 : 0);
-        databaseStatement.g(11, model.pictureURL);
-        databaseStatement.g(12, model.id);
+        databaseStatement.bindStringOrNull(11, model.pictureURL);
+        databaseStatement.bindStringOrNull(12, model.id);
     }
 
     @Override
-    public final void a(g databaseStatement, CitizenBridge model, int i) {
-        databaseStatement.g(1 + i, model.periods);
-        databaseStatement.g(2 + i, model.time);
-        databaseStatement.g(3 + i, model.detailURL);
-        databaseStatement.g(4 + i, model.audioURL);
-        databaseStatement.g(5 + i, model.id);
-        databaseStatement.g(6 + i, model.unit);
-        databaseStatement.g(7 + i, model.visitor);
-        databaseStatement.g(8 + i, model.score);
-        databaseStatement.g(9 + i, model.content);
+    public final void bindToInsertStatement(DatabaseStatement databaseStatement, CitizenBridge model, int i) {
+        databaseStatement.bindStringOrNull(1 + i, model.periods);
+        databaseStatement.bindStringOrNull(2 + i, model.time);
+        databaseStatement.bindStringOrNull(3 + i, model.detailURL);
+        databaseStatement.bindStringOrNull(4 + i, model.audioURL);
+        databaseStatement.bindStringOrNull(5 + i, model.id);
+        databaseStatement.bindStringOrNull(6 + i, model.unit);
+        databaseStatement.bindStringOrNull(7 + i, model.visitor);
+        databaseStatement.bindStringOrNull(8 + i, model.score);
+        databaseStatement.bindStringOrNull(9 + i, model.content);
         databaseStatement.bindLong(10 + i, model.subscribed ? 1 : 0);
-        databaseStatement.g(11 + i, model.pictureURL);
+        databaseStatement.bindStringOrNull(11 + i, model.pictureURL);
     }
 
     @Override
-    public final void b(g statement, CitizenBridge model) {
-        statement.g(1, model.id);
+    public final void bindToDeleteStatement(DatabaseStatement statement, CitizenBridge model) {
+        statement.bindStringOrNull(1, model.id);
     }
 
     @Override
-    public final void a(j cursor, CitizenBridge model) {
-        model.periods = cursor.dr("periods");
-        model.time = cursor.dr("time");
-        model.detailURL = cursor.dr("detailURL");
-        model.audioURL = cursor.dr("audioURL");
-        model.id = cursor.dr("id");
-        model.unit = cursor.dr("unit");
-        model.visitor = cursor.dr("visitor");
-        model.score = cursor.dr("score");
-        model.content = cursor.dr("content");
+    public final void loadFromCursor(FlowCursor cursor, CitizenBridge model) {
+        model.periods = cursor.getStringOrDefault("periods");
+        model.time = cursor.getStringOrDefault("time");
+        model.detailURL = cursor.getStringOrDefault("detailURL");
+        model.audioURL = cursor.getStringOrDefault("audioURL");
+        model.id = cursor.getStringOrDefault("id");
+        model.unit = cursor.getStringOrDefault("unit");
+        model.visitor = cursor.getStringOrDefault("visitor");
+        model.score = cursor.getStringOrDefault("score");
+        model.content = cursor.getStringOrDefault("content");
         int index_subscribed = cursor.getColumnIndex("subscribed");
         if (index_subscribed != -1) {
             if (!cursor.isNull(index_subscribed)) {
@@ -142,19 +142,19 @@ public final class CitizenBridgeAdapter extends e<CitizenBridge> {
         } else {
             model.subscribed = false;
         }
-        model.pictureURL = cursor.dr("pictureURL");
+        model.pictureURL = cursor.getStringOrDefault("pictureURL");
     }
 
     @Override
-    public final boolean a(CitizenBridge model, i wrapper) {
-        return o.c().ah(CitizenBridge.class).a(aa(model)).d(wrapper);
+    public final boolean exists(CitizenBridge model, DatabaseWrapper wrapper) {
+        return SQLite.selectCountOf().from(CitizenBridge.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     // 以id作为主键条件
     @Override
-    public final m aa(CitizenBridge model) {
-        com.raizlabs.android.dbflow.sql.language.m clause = com.raizlabs.android.dbflow.sql.language.m.DW();
-        clause.a(ID.ag(model.id));
+    public final OperatorGroup getPrimaryConditionClause(CitizenBridge model) {
+        com.raizlabs.android.dbflow.sql.language.OperatorGroup clause = com.raizlabs.android.dbflow.sql.language.OperatorGroup.clause();
+        clause.and(ID.eq(model.id));
         return clause;
     }
 

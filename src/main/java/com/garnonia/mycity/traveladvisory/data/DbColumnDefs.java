@@ -8,7 +8,7 @@ import com.raizlabs.android.dbflow.sql.SQLiteType;
  */
 public class DbColumnDefs
 {
-    public static class UserExtraColumns extends com.raizlabs.android.dbflow.sql.a.a_2<User>
+    public static class UserExtraColumns extends com.raizlabs.android.dbflow.sql.migration.AlterTableMigration<User>
     {
         public UserExtraColumns(Class<User> table)
         {
@@ -16,15 +16,15 @@ public class DbColumnDefs
         }
 
         @Override
-        public void BI()
+        public void onPreMigrate()
         {
             // Column names and types are string literals, so renaming a field does not change
             // them.
-            a(SQLiteType.TEXT, "hasPassword");
+            addColumn(SQLiteType.TEXT, "hasPassword");
         }
     }
 
-    public static class CitizenBridgeExtraColumns extends com.raizlabs.android.dbflow.sql.a.a_2<CitizenBridge>
+    public static class CitizenBridgeExtraColumns extends com.raizlabs.android.dbflow.sql.migration.AlterTableMigration<CitizenBridge>
     {
         public CitizenBridgeExtraColumns(Class<CitizenBridge> table)
         {
@@ -32,11 +32,11 @@ public class DbColumnDefs
         }
 
         @Override
-        public void BI()
+        public void onPreMigrate()
         {
             // Both columns are declared TEXT, in this order.
-            a(SQLiteType.TEXT, "pictureURL");
-            a(SQLiteType.TEXT, "time");
+            addColumn(SQLiteType.TEXT, "pictureURL");
+            addColumn(SQLiteType.TEXT, "time");
         }
     }
 }

@@ -2,44 +2,44 @@ package com.garnonia.mycity.traveladvisory.module;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.sql.language.a.b;
-import com.raizlabs.android.dbflow.sql.language.m;
-import com.raizlabs.android.dbflow.sql.language.o;
-import com.raizlabs.android.dbflow.structure.a.g;
-import com.raizlabs.android.dbflow.structure.a.i;
-import com.raizlabs.android.dbflow.structure.a.j;
-import com.raizlabs.android.dbflow.structure.e;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 /**
  * Maps ServiceConfigItem rows keyed on configId; id is an ordinary column.
  */
-public final class ServiceConfigItemAdapter extends e<ServiceConfigItem> {
+public final class ServiceConfigItemAdapter extends ModelAdapter<ServiceConfigItem> {
 
-  public static final b<Integer> ID = new b<>(ServiceConfigItem.class, "id");
+  public static final Property<Integer> ID = new Property<>(ServiceConfigItem.class, "id");
 
-  public static final b<String> CONFIG_ID = new b<>(ServiceConfigItem.class, "configId");
+  public static final Property<String> CONFIG_ID = new Property<>(ServiceConfigItem.class, "configId");
 
-  public static final b<String> CONFIG_VERSION = new b<>(ServiceConfigItem.class, "configVersion");
+  public static final Property<String> CONFIG_VERSION = new Property<>(ServiceConfigItem.class, "configVersion");
 
-  public static final b<String> CHINESE_NAME = new b<>(ServiceConfigItem.class, "chineseName");
+  public static final Property<String> CHINESE_NAME = new Property<>(ServiceConfigItem.class, "chineseName");
 
-  public static final b<String> ENGLISH_NAME = new b<>(ServiceConfigItem.class, "englishName");
+  public static final Property<String> ENGLISH_NAME = new Property<>(ServiceConfigItem.class, "englishName");
 
-  public static final b<String> CONFIG_CONTENT = new b<>(ServiceConfigItem.class, "configContent");
+  public static final Property<String> CONFIG_CONTENT = new Property<>(ServiceConfigItem.class, "configContent");
 
-  public static final b<String> APP_VERSION = new b<>(ServiceConfigItem.class, "appVersion");
+  public static final Property<String> APP_VERSION = new Property<>(ServiceConfigItem.class, "appVersion");
 
   /**
    * Same order as the columns in the insert and update SQL.
    */
-  public static final com.raizlabs.android.dbflow.sql.language.a.a_2[] ALL_COLUMN_PROPERTIES = new com.raizlabs.android.dbflow.sql.language.a.a_2[]{ID,CONFIG_ID,CONFIG_VERSION,CHINESE_NAME,ENGLISH_NAME,CONFIG_CONTENT,APP_VERSION};
+  public static final com.raizlabs.android.dbflow.sql.language.property.IProperty[] ALL_COLUMN_PROPERTIES = new com.raizlabs.android.dbflow.sql.language.property.IProperty[]{ID,CONFIG_ID,CONFIG_VERSION,CHINESE_NAME,ENGLISH_NAME,CONFIG_CONTENT,APP_VERSION};
 
-  public ServiceConfigItemAdapter(com.raizlabs.android.dbflow.config.b databaseDefinition) {
+  public ServiceConfigItemAdapter(com.raizlabs.android.dbflow.config.DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
   }
 
   @Override
-  public final Class<ServiceConfigItem> Bb() {
+  public final Class<ServiceConfigItem> getModelClass() {
     return ServiceConfigItem.class;
   }
 
@@ -50,7 +50,7 @@ public final class ServiceConfigItemAdapter extends e<ServiceConfigItem> {
 
   // Column values for an insert through ContentValues
   @Override
-  public final void b(ContentValues values, ServiceConfigItem item) {
+  public final void bindToInsertValues(ContentValues values, ServiceConfigItem item) {
     values.put("`id`", item.id);
     values.put("`configId`", item.configId);
     values.put("`configVersion`", item.configVersion);
@@ -62,86 +62,86 @@ public final class ServiceConfigItemAdapter extends e<ServiceConfigItem> {
 
   // Binds all columns starting after the given offset
   @Override
-  public final void a(g statement, ServiceConfigItem item, int start) {
+  public final void bindToInsertStatement(DatabaseStatement statement, ServiceConfigItem item, int start) {
     // Placeholders are 1-based, so with start 0 the seven columns take indexes 1 to 7.
     statement.bindLong(1 + start, item.id);
-    statement.g(2 + start, item.configId);
-    statement.g(3 + start, item.configVersion);
-    statement.g(4 + start, item.chineseName);
-    statement.g(5 + start, item.englishName);
-    statement.g(6 + start, item.configContent);
-    statement.g(7 + start, item.appVersion);
+    statement.bindStringOrNull(2 + start, item.configId);
+    statement.bindStringOrNull(3 + start, item.configVersion);
+    statement.bindStringOrNull(4 + start, item.chineseName);
+    statement.bindStringOrNull(5 + start, item.englishName);
+    statement.bindStringOrNull(6 + start, item.configContent);
+    statement.bindStringOrNull(7 + start, item.appVersion);
   }
 
   // Binds the update statement; the last argument is the configId of the WHERE clause
   @Override
-  public final void c(g statement, ServiceConfigItem item) {
+  public final void bindToUpdateStatement(DatabaseStatement statement, ServiceConfigItem item) {
     statement.bindLong(1, item.id);
-    statement.g(2, item.configId);
-    statement.g(3, item.configVersion);
-    statement.g(4, item.chineseName);
-    statement.g(5, item.englishName);
-    statement.g(6, item.configContent);
-    statement.g(7, item.appVersion);
+    statement.bindStringOrNull(2, item.configId);
+    statement.bindStringOrNull(3, item.configVersion);
+    statement.bindStringOrNull(4, item.chineseName);
+    statement.bindStringOrNull(5, item.englishName);
+    statement.bindStringOrNull(6, item.configContent);
+    statement.bindStringOrNull(7, item.appVersion);
     // The WHERE key is the item's current configId, so changing configId before an update targets
     // the row with the new value, not the old one.
-    statement.g(8, item.configId);
+    statement.bindStringOrNull(8, item.configId);
   }
 
   // Binds the primary key of the delete statement
   @Override
-  public final void b(g statement, ServiceConfigItem item) {
+  public final void bindToDeleteStatement(DatabaseStatement statement, ServiceConfigItem item) {
     // Only configId identifies the row to delete.
-    statement.g(1, item.configId);
+    statement.bindStringOrNull(1, item.configId);
   }
 
   // Reads one cursor row into the item
   @Override
-  public final void a(j cursor, ServiceConfigItem item) {
-    item.id = cursor.ds("id");
-    item.configId = cursor.dr("configId");
-    item.configVersion = cursor.dr("configVersion");
-    item.chineseName = cursor.dr("chineseName");
-    item.englishName = cursor.dr("englishName");
-    item.configContent = cursor.dr("configContent");
-    item.appVersion = cursor.dr("appVersion");
+  public final void loadFromCursor(FlowCursor cursor, ServiceConfigItem item) {
+    item.id = cursor.getIntOrDefault("id");
+    item.configId = cursor.getStringOrDefault("configId");
+    item.configVersion = cursor.getStringOrDefault("configVersion");
+    item.chineseName = cursor.getStringOrDefault("chineseName");
+    item.englishName = cursor.getStringOrDefault("englishName");
+    item.configContent = cursor.getStringOrDefault("configContent");
+    item.appVersion = cursor.getStringOrDefault("appVersion");
   }
 
   // Whether a row with the item's configId exists
   @Override
-  public final boolean a(ServiceConfigItem item, i databaseWrapper) {
-    // Uses the same configId condition as aa, so the id value plays no part in whether a row
-    // exists.
-    return o.c().ah(ServiceConfigItem.class).a(aa(item)).d(databaseWrapper);
+  public final boolean exists(ServiceConfigItem item, DatabaseWrapper databaseWrapper) {
+    // Uses the same configId condition as getPrimaryConditionClause, so the id value plays no part
+    // in whether a row exists.
+    return SQLite.selectCountOf().from(ServiceConfigItem.class).where(getPrimaryConditionClause(item)).hasData(databaseWrapper);
   }
 
   // Condition matching the item's primary key
   @Override
-  public final m aa(ServiceConfigItem model) {
-    m clause = m.DW();
-    clause.a(CONFIG_ID.ag(model.configId));
+  public final OperatorGroup getPrimaryConditionClause(ServiceConfigItem model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(CONFIG_ID.eq(model.configId));
     return clause;
   }
 
   @Override
-  public final String Bf() {
+  public final String getCompiledStatementQuery() {
     // Column order must match the bind indexes above; a configId already in the table makes this
     // insert fail the primary key constraint.
     return "INSERT INTO `ServiceConfigItem`(`id`,`configId`,`configVersion`,`chineseName`,`englishName`,`configContent`,`appVersion`) VALUES (?,?,?,?,?,?,?)";
   }
 
   @Override
-  public final String Bg() {
+  public final String getUpdateStatementQuery() {
     return "UPDATE `ServiceConfigItem` SET `id`=?,`configId`=?,`configVersion`=?,`chineseName`=?,`englishName`=?,`configContent`=?,`appVersion`=? WHERE `configId`=?";
   }
 
   @Override
-  public final String Bh() {
+  public final String getDeleteStatementQuery() {
     return "DELETE FROM `ServiceConfigItem` WHERE `configId`=?";
   }
 
   @Override
-  public final String Bi() {
+  public final String getCreationQuery() {
     // id is INTEGER but not the primary key, so it does not alias the SQLite rowid and may repeat
     // across rows.
     return "CREATE TABLE IF NOT EXISTS `ServiceConfigItem`(`id` INTEGER, `configId` TEXT, `configVersion` TEXT, `chineseName` TEXT, `englishName` TEXT, `configContent` TEXT, `appVersion` TEXT, PRIMARY KEY(`configId`))";

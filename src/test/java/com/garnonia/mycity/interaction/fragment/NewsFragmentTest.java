@@ -264,7 +264,7 @@ public class NewsFragmentTest {
     }
 
     private static List<String> stored(int type) {
-        return SQLite.b().from(InteractionNewsBean.class).a(InteractionNewsBeanTable.type.ag(type)).queryList()
+        return SQLite.select().from(InteractionNewsBean.class).where(InteractionNewsBeanTable.type.eq(type)).queryList()
                 .stream().map(b -> b.informationId).sorted().collect(Collectors.toList());
     }
 

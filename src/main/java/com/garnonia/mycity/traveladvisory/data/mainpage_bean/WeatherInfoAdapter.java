@@ -2,90 +2,90 @@ package com.garnonia.mycity.traveladvisory.data.mainpage_bean;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.sql.language.m;
-import com.raizlabs.android.dbflow.sql.language.o;
-import com.raizlabs.android.dbflow.structure.a.g;
-import com.raizlabs.android.dbflow.structure.a.i;
-import com.raizlabs.android.dbflow.structure.a.j;
-import com.raizlabs.android.dbflow.structure.e;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 /**
  * Maps WeatherInfo to the `WeatherInfo` table. The column names keep the underscored field names.
  * SQL strings, bind positions, keys and cursor reads must stay in step.
  */
-public final class WeatherInfoAdapter extends e {
-    public static final com.raizlabs.android.dbflow.sql.language.a.b<Long> idColumn = new com.raizlabs.android.dbflow.sql.language.a.b<Long>(WeatherInfo.class, "id");
-    public static final com.raizlabs.android.dbflow.sql.language.a.b<String> condTxtColumn = new com.raizlabs.android.dbflow.sql.language.a.b<String>(WeatherInfo.class, "cond_txt");
-    public static final com.raizlabs.android.dbflow.sql.language.a.b<String> tmpColumn = new com.raizlabs.android.dbflow.sql.language.a.b<String>(WeatherInfo.class, "tmp");
-    public static final com.raizlabs.android.dbflow.sql.language.a.b<String> condImageUrlColumn = new com.raizlabs.android.dbflow.sql.language.a.b<String>(WeatherInfo.class, "cond_image_url");
-    public static final com.raizlabs.android.dbflow.sql.language.a.b<String> qltyColumn = new com.raizlabs.android.dbflow.sql.language.a.b<String>(WeatherInfo.class, "qlty");
+public final class WeatherInfoAdapter extends ModelAdapter {
+    public static final com.raizlabs.android.dbflow.sql.language.property.Property<Long> idColumn = new com.raizlabs.android.dbflow.sql.language.property.Property<Long>(WeatherInfo.class, "id");
+    public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> condTxtColumn = new com.raizlabs.android.dbflow.sql.language.property.Property<String>(WeatherInfo.class, "cond_txt");
+    public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> tmpColumn = new com.raizlabs.android.dbflow.sql.language.property.Property<String>(WeatherInfo.class, "tmp");
+    public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> condImageUrlColumn = new com.raizlabs.android.dbflow.sql.language.property.Property<String>(WeatherInfo.class, "cond_image_url");
+    public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> qltyColumn = new com.raizlabs.android.dbflow.sql.language.property.Property<String>(WeatherInfo.class, "qlty");
     /**
      * Same order as the CREATE TABLE columns, with id first.
      */
-    public static final com.raizlabs.android.dbflow.sql.language.a.a_2[] allColumns = { idColumn, condTxtColumn, tmpColumn, condImageUrlColumn, qltyColumn };
+    public static final com.raizlabs.android.dbflow.sql.language.property.IProperty[] allColumns = { idColumn, condTxtColumn, tmpColumn, condImageUrlColumn, qltyColumn };
 
     // Untyped entry points used by the base adapter; each delegates to the typed method below.
     @Override
-    public Number Z(final Object model) {
+    public Number getAutoIncrementingId(final Object model) {
         return this.getId((WeatherInfo) model);
     }
 
     @Override
-    public void a(final ContentValues contentValues, final Object model) {
+    public void bindToContentValues(final ContentValues contentValues, final Object model) {
         this.putValues(contentValues, (WeatherInfo) model);
     }
 
     @Override
-    public void a(final g statement, final Object model) {
+    public void bindToStatement(final DatabaseStatement statement, final Object model) {
         this.bindInsertValues(statement, (WeatherInfo) model);
     }
 
     @Override
-    public void a(final g statement, final Object model, final int n) {
+    public void bindToInsertStatement(final DatabaseStatement statement, final Object model, final int n) {
         this.bindNonIdValues(statement, (WeatherInfo) model, n);
     }
 
     @Override
-    public void a(final j cursor, final Object model) {
+    public void loadFromCursor(final FlowCursor cursor, final Object model) {
         this.loadFromCursor(cursor, (WeatherInfo) model);
     }
 
     @Override
-    public void a(final Object model, final Number n) {
+    public void updateAutoIncrement(final Object model, final Number n) {
         this.setId((WeatherInfo) model, n);
     }
 
     @Override
-    public boolean a(final Object model, final i database) {
+    public boolean exists(final Object model, final DatabaseWrapper database) {
         return this.existsInDatabase((WeatherInfo) model, database);
     }
 
     @Override
-    public m aa(final Object model) {
+    public OperatorGroup getPrimaryConditionClause(final Object model) {
         return this.getPrimaryConditionClause((WeatherInfo) model);
     }
 
     @Override
-    public void b(final ContentValues contentValues, final Object model) {
+    public void bindToInsertValues(final ContentValues contentValues, final Object model) {
         this.putNonIdValues(contentValues, (WeatherInfo) model);
     }
 
     @Override
-    public void b(final g statement, final Object model) {
+    public void bindToDeleteStatement(final DatabaseStatement statement, final Object model) {
         this.bindDeleteValues(statement, (WeatherInfo) model);
     }
 
     @Override
-    public void c(final g statement, final Object model) {
+    public void bindToUpdateStatement(final DatabaseStatement statement, final Object model) {
         this.bindUpdateValues(statement, (WeatherInfo) model);
     }
 
-    public WeatherInfoAdapter(final com.raizlabs.android.dbflow.config.b databaseHolder) {
+    public WeatherInfoAdapter(final com.raizlabs.android.dbflow.config.DatabaseDefinition databaseHolder) {
         super(databaseHolder);
     }
 
     @Override
-    public final Class<WeatherInfo> Bb() {
+    public final Class<WeatherInfo> getModelClass() {
         return WeatherInfo.class;
     }
 
@@ -103,8 +103,8 @@ public final class WeatherInfoAdapter extends e {
     }
 
     @Override
-    public final com.raizlabs.android.dbflow.sql.c.b<WeatherInfo> Bd() {
-        return new com.raizlabs.android.dbflow.sql.c.a_2<WeatherInfo>();
+    public final com.raizlabs.android.dbflow.sql.saveable.ModelSaver<WeatherInfo> createSingleModelSaver() {
+        return new com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver<WeatherInfo>();
     }
 
     public final void putNonIdValues(final ContentValues contentValues, final WeatherInfo weatherInfo) {
@@ -125,80 +125,80 @@ public final class WeatherInfoAdapter extends e {
      * With n = 0 the values fill 1..4, the insert without id. With n = 1 they fill 2..5, after id
      * in the full insert.
      */
-    public final void bindNonIdValues(final g statement, final WeatherInfo weatherInfo, final int n) {
-        statement.g(1 + n, weatherInfo.cond_txt);
-        statement.g(2 + n, weatherInfo.tmp);
-        statement.g(3 + n, weatherInfo.cond_image_url);
-        statement.g(4 + n, weatherInfo.qlty);
+    public final void bindNonIdValues(final DatabaseStatement statement, final WeatherInfo weatherInfo, final int n) {
+        statement.bindStringOrNull(1 + n, weatherInfo.cond_txt);
+        statement.bindStringOrNull(2 + n, weatherInfo.tmp);
+        statement.bindStringOrNull(3 + n, weatherInfo.cond_image_url);
+        statement.bindStringOrNull(4 + n, weatherInfo.qlty);
     }
 
-    public final void bindInsertValues(final g statement, final WeatherInfo weatherInfo) {
+    public final void bindInsertValues(final DatabaseStatement statement, final WeatherInfo weatherInfo) {
         // id at 1 plus four values from offset 1 fill the five placeholders of the full insert.
         statement.bindLong(1, weatherInfo.id);
         this.bindNonIdValues(statement, weatherInfo, 1);
     }
 
-    public final void bindUpdateValues(final g statement, final WeatherInfo weatherInfo) {
+    public final void bindUpdateValues(final DatabaseStatement statement, final WeatherInfo weatherInfo) {
         // Positions 1 to 5 are the SET list. id is written back unchanged, so the row keeps its
         // key.
         statement.bindLong(1, weatherInfo.id);
-        statement.g(2, weatherInfo.cond_txt);
-        statement.g(3, weatherInfo.tmp);
-        statement.g(4, weatherInfo.cond_image_url);
-        statement.g(5, weatherInfo.qlty);
+        statement.bindStringOrNull(2, weatherInfo.cond_txt);
+        statement.bindStringOrNull(3, weatherInfo.tmp);
+        statement.bindStringOrNull(4, weatherInfo.cond_image_url);
+        statement.bindStringOrNull(5, weatherInfo.qlty);
         // Position 6 binds the WHERE id; the update has six placeholders.
         statement.bindLong(6, weatherInfo.id);
     }
 
-    public final void bindDeleteValues(final g statement, final WeatherInfo weatherInfo) {
+    public final void bindDeleteValues(final DatabaseStatement statement, final WeatherInfo weatherInfo) {
         statement.bindLong(1, weatherInfo.id);
     }
 
-    public final void loadFromCursor(final j cursor, final WeatherInfo weatherInfo) {
+    public final void loadFromCursor(final FlowCursor cursor, final WeatherInfo weatherInfo) {
         // Every field is reassigned from the cursor.
-        weatherInfo.id = cursor.dt("id");
-        weatherInfo.cond_txt = cursor.dr("cond_txt");
-        weatherInfo.tmp = cursor.dr("tmp");
-        weatherInfo.cond_image_url = cursor.dr("cond_image_url");
-        weatherInfo.qlty = cursor.dr("qlty");
+        weatherInfo.id = cursor.getLongOrDefault("id");
+        weatherInfo.cond_txt = cursor.getStringOrDefault("cond_txt");
+        weatherInfo.tmp = cursor.getStringOrDefault("tmp");
+        weatherInfo.cond_image_url = cursor.getStringOrDefault("cond_image_url");
+        weatherInfo.qlty = cursor.getStringOrDefault("qlty");
     }
 
-    public final boolean existsInDatabase(final WeatherInfo weatherInfo, final i database) {
+    public final boolean existsInDatabase(final WeatherInfo weatherInfo, final DatabaseWrapper database) {
         // An id of 0 or below short-circuits to false with no query.
-        return weatherInfo.id > 0L && o.c().ah(WeatherInfo.class).a(this.getPrimaryConditionClause(weatherInfo)).d(database);
+        return weatherInfo.id > 0L && SQLite.selectCountOf().from(WeatherInfo.class).where(this.getPrimaryConditionClause(weatherInfo)).hasData(database);
     }
 
-    public final m getPrimaryConditionClause(final WeatherInfo weatherInfo) {
-        final m clause = m.DW();
+    public final OperatorGroup getPrimaryConditionClause(final WeatherInfo weatherInfo) {
+        final OperatorGroup clause = OperatorGroup.clause();
         // The row is matched by id only.
-        clause.a(WeatherInfoAdapter.idColumn.ag(weatherInfo.id));
+        clause.and(WeatherInfoAdapter.idColumn.eq(weatherInfo.id));
         return clause;
     }
 
     @Override
-    public final String Be() {
+    public final String getInsertStatementQuery() {
         // Four placeholders; id comes from AUTOINCREMENT.
         return "INSERT INTO `WeatherInfo`(`cond_txt`,`tmp`,`cond_image_url`,`qlty`) VALUES (?,?,?,?)";
     }
 
     @Override
-    public final String Bf() {
+    public final String getCompiledStatementQuery() {
         return "INSERT INTO `WeatherInfo`(`id`,`cond_txt`,`tmp`,`cond_image_url`,`qlty`) VALUES (?,?,?,?,?)";
     }
 
     @Override
-    public final String Bg() {
+    public final String getUpdateStatementQuery() {
         // Six placeholders: five in SET and the id in WHERE.
         return "UPDATE `WeatherInfo` SET `id`=?,`cond_txt`=?,`tmp`=?,`cond_image_url`=?,`qlty`=? WHERE `id`=?";
     }
 
     @Override
-    public final String Bh() {
+    public final String getDeleteStatementQuery() {
         return "DELETE FROM `WeatherInfo` WHERE `id`=?";
     }
 
     @Override
-    public final String Bi() {
+    public final String getCreationQuery() {
         // IF NOT EXISTS leaves an existing table unchanged, so columns added here do not reach
         // tables already on disk.
         return "CREATE TABLE IF NOT EXISTS `WeatherInfo`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `cond_txt` TEXT, `tmp` TEXT, `cond_image_url` TEXT, `qlty` TEXT)";

@@ -1,5 +1,5 @@
-/* Stand-in for DBFlow's database statement (not served here): written from this app's callers. */
-package com.raizlabs.android.dbflow.structure.a;
+/* Stand-in for DBFlow's DatabaseStatement (not served here): written from this app's callers. */
+package com.raizlabs.android.dbflow.structure.database;
 
 import android.database.sqlite.SQLiteProgram;
 import android.database.sqlite.SQLiteStatement;
@@ -7,15 +7,15 @@ import android.database.sqlite.SQLiteStatement;
 /**
  * A compiled statement; positions start at 1.
  */
-public class g {
+public class DatabaseStatement {
     private final SQLiteStatement statement;
 
-    public g(SQLiteStatement statement) {
+    public DatabaseStatement(SQLiteStatement statement) {
         this.statement = statement;
     }
 
     /** Binds a string, or NULL for null. */
-    public void g(int index, String value) {
+    public void bindStringOrNull(int index, String value) {
         bindValue(statement, index, value);
     }
 

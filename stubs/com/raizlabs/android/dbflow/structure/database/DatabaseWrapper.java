@@ -1,5 +1,5 @@
-/* Stand-in for DBFlow's database wrapper (not served here): written from this app's callers. */
-package com.raizlabs.android.dbflow.structure.a;
+/* Stand-in for DBFlow's DatabaseWrapper (not served here): written from this app's callers. */
+package com.raizlabs.android.dbflow.structure.database;
 
 import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * An open SQLite database.
  */
-public class i {
+public class DatabaseWrapper {
     private final SQLiteDatabase database;
 
-    public i(SQLiteDatabase database) {
+    public DatabaseWrapper(SQLiteDatabase database) {
         this.database = database;
     }
 
@@ -24,15 +24,15 @@ public class i {
         database.execSQL(sql);
     }
 
-    public g compileStatement(String sql) {
-        return new g(database.compileStatement(sql));
+    public DatabaseStatement compileStatement(String sql) {
+        return new DatabaseStatement(database.compileStatement(sql));
     }
 
     /** Runs a query whose ? placeholders take args in order, each bound by its type. */
-    public j rawQuery(String sql, final List<Object> args) {
-        return new j(database.rawQueryWithFactory((db, driver, editTable, query) -> {
+    public FlowCursor rawQuery(String sql, final List<Object> args) {
+        return new FlowCursor(database.rawQueryWithFactory((db, driver, editTable, query) -> {
             for (int k = 0; k < args.size(); k++) {
-                g.bindValue(query, k + 1, args.get(k));
+                DatabaseStatement.bindValue(query, k + 1, args.get(k));
             }
             return new SQLiteCursor(driver, editTable, query);
         }, sql, null, null));

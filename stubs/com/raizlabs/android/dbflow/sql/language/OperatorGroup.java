@@ -1,4 +1,4 @@
-/* Stand-in for DBFlow's condition group (not served here): written from this app's callers. */
+/* Stand-in for DBFlow's OperatorGroup (not served here): written from this app's callers. */
 package com.raizlabs.android.dbflow.sql.language;
 
 import java.util.ArrayList;
@@ -7,14 +7,14 @@ import java.util.List;
 /**
  * Conditions joined with AND.
  */
-public class m implements Condition {
+public class OperatorGroup implements Condition {
     private final List<Condition> conditions = new ArrayList<>();
 
-    public static m DW() {
-        return new m();
+    public static OperatorGroup clause() {
+        return new OperatorGroup();
     }
 
-    public m a(Condition condition) {
+    public OperatorGroup and(Condition condition) {
         conditions.add(condition);
         return this;
     }

@@ -1,5 +1,5 @@
-/* Stand-in for DBFlow's cursor (not served here): written from this app's callers. */
-package com.raizlabs.android.dbflow.structure.a;
+/* Stand-in for DBFlow's FlowCursor (not served here): written from this app's callers. */
+package com.raizlabs.android.dbflow.structure.database;
 
 import android.database.Cursor;
 import android.database.CursorWrapper;
@@ -7,23 +7,23 @@ import android.database.CursorWrapper;
 /**
  * A cursor read by column name: a column that is missing or NULL gives null, 0 or false.
  */
-public class j extends CursorWrapper {
+public class FlowCursor extends CursorWrapper {
 
-    public j(Cursor cursor) {
+    public FlowCursor(Cursor cursor) {
         super(cursor);
     }
 
-    public String dr(String column) {
+    public String getStringOrDefault(String column) {
         int index = getColumnIndex(column);
         return index == -1 || isNull(index) ? null : getString(index);
     }
 
-    public int ds(String column) {
+    public int getIntOrDefault(String column) {
         int index = getColumnIndex(column);
         return index == -1 || isNull(index) ? 0 : getInt(index);
     }
 
-    public long dt(String column) {
+    public long getLongOrDefault(String column) {
         int index = getColumnIndex(column);
         return index == -1 || isNull(index) ? 0L : getLong(index);
     }

@@ -68,7 +68,7 @@ public class WebActivity extends BaseLoadingActivity {
     }
 
     public void initView() {
-        mCommonTitleView.setTitleStyle(0);
+        mCommonTitleView.setTitleStyle(CommonTitleView.STYLE_LIGHT);
         mCommonTitleView.setTitleText(title);
         setupWebView();
     }
@@ -78,15 +78,15 @@ public class WebActivity extends BaseLoadingActivity {
         webView.setCallback(new BrowserCallback() {
         });
 
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             webView.addJavascriptInterface(new JsBridge(this), "Android");
         }
 
         webView.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-                    if (i == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
                         webView.goBack();
                         return true;
                     }

@@ -117,8 +117,8 @@ public class SzImpressionWebActivity extends BaseBrowserActivity {
     }
 
     @Override
-    public void receivedTitle(WebView view, String mTITLE) {
-        titleView.setTitle(mTITLE);
+    public void receivedTitle(WebView view, String pageTitle) {
+        titleView.setTitle(pageTitle);
     }
 
     @Override

@@ -44,8 +44,8 @@ public abstract class BaseBrowserActivity extends BaseLoadingActivity implements
     private WebChromeClientAdapter browserCallback = new WebChromeClientAdapter() {
 
         @Override
-        public void onReceivedTitle(WebView webView, String s) {
-            receivedTitle(webView, s);
+        public void onReceivedTitle(WebView webView, String title) {
+            receivedTitle(webView, title);
         }
 
         @Override
@@ -60,8 +60,8 @@ public abstract class BaseBrowserActivity extends BaseLoadingActivity implements
         }
 
         @Override
-        public void onJsCallback(String url, int pager) {
-            customError(url, pager);
+        public void onJsCallback(String description, int errorCode) {
+            customError(description, errorCode);
         }
 
 
@@ -75,9 +75,9 @@ public abstract class BaseBrowserActivity extends BaseLoadingActivity implements
         }
 
         @Override
-        public void onProgressChanged(WebView webView, int i) {
-            super.onProgressChanged(webView, i);
-            progressChanged(webView, i);
+        public void onProgressChanged(WebView webView, int newProgress) {
+            super.onProgressChanged(webView, newProgress);
+            progressChanged(webView, newProgress);
         }
 
         @Override
@@ -94,8 +94,7 @@ public abstract class BaseBrowserActivity extends BaseLoadingActivity implements
 
         @Override
         public View getVideoLoadingProgressView() {
-            View videoLoading = getVideoLoading();
-            return videoLoading;
+            return getVideoLoading();
         }
 
         @Override
@@ -263,14 +262,14 @@ public abstract class BaseBrowserActivity extends BaseLoadingActivity implements
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
-    public void receivedTitle(WebView webView, String s) {
+    public void receivedTitle(WebView webView, String title) {
     }
 
     public boolean shouldOverrideUrl(WebView webView, String url) {
         return false;
     }
 
-    public void customError(String url, int pager) {
+    public void customError(String description, int errorCode) {
         if (getEmptyView() != null) {
             getEmptyView().setVisibility(View.VISIBLE);
         }
@@ -307,16 +306,16 @@ public abstract class BaseBrowserActivity extends BaseLoadingActivity implements
         return loadingView;
     }
 
-    public void progressChanged(WebView webView, int i) {
+    public void progressChanged(WebView webView, int newProgress) {
         ProgressBar progressBar = getProgressBar();
         if (progressBar != null) {
-            if (i == 100) {
+            if (newProgress == 100) {
                 progressBar.setVisibility(View.GONE); //加载完网页进度条消失
             } else {
                 if (View.GONE == progressBar.getVisibility()) {
                     progressBar.setVisibility(View.VISIBLE); //开始加载网页时显示进度条
                 }
-                progressBar.setProgress(i);//设置进度值
+                progressBar.setProgress(newProgress);//设置进度值
             }
         }
     }

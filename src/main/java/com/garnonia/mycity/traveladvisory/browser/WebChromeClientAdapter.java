@@ -14,11 +14,11 @@ import com.tencent.smtt.sdk.WebView;
  * returns null, so subclasses override only what they need.
  */
 public class WebChromeClientAdapter {
-    public void onProgressChanged(WebView webView, int i) {
+    public void onProgressChanged(WebView webView, int newProgress) {
 
     }
 
-    public void onJsCallback(String interfaceName,int actionCode){
+    public void onJsCallback(String description,int errorCode){
 
     }
 
@@ -42,11 +42,11 @@ public class WebChromeClientAdapter {
         return null;
     }
 
-    public boolean onJsPrompt(String message, int actionCode){
+    public boolean onJsPrompt(String failingUrl, int errorCode){
         return false;
     }
 
-    public void onReceivedTitle(WebView webView, String s) {
+    public void onReceivedTitle(WebView webView, String title) {
 
     }
 

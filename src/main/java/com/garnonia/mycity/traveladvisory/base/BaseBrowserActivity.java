@@ -430,15 +430,15 @@ public abstract class BaseBrowserActivity extends BaseLoadingActivity implements
      * 生成把版本号json串传给H5回调的javascript
      */
     public String postVersionCommend(String callbackFun) {
-        JSONObject jsonObject2 = new JSONObject();
-        String jsonObject2Str = null;
+        JSONObject versionJson = new JSONObject();
+        String versionJsonStr = null;
         try {
-            jsonObject2.put("version", getVersionName(BaseBrowserActivity.this));
-            jsonObject2Str = jsonObject2.toString();
+            versionJson.put("version", getVersionName(BaseBrowserActivity.this));
+            versionJsonStr = versionJson.toString();
         } catch (JSONException e) {
-            jsonObject2Str = jsonObject2.toString();
+            versionJsonStr = versionJson.toString();
         }
-        return jsonCommend(callbackFun, jsonObject2Str);
+        return jsonCommend(callbackFun, versionJsonStr);
     }
 
     public String jsonCommend(String callbackFun, String args) {

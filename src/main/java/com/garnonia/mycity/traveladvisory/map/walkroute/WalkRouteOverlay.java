@@ -50,15 +50,13 @@ public class WalkRouteOverlay extends RouteOverlay {
 
 			// Any exception, such as a step whose polyline is empty at get(0), is only printed;
 			// markers added before it stay and no line is added.
-			List<WalkStep> walkPaths = walkPath.getSteps();
+			List<WalkStep> walkSteps = walkPath.getSteps();
 			polyline.add(startLatLng);
-			for (int i = 0; i < walkPaths.size(); i++) {
-				// This local shadows the walkPath field, so inside the loop the name means the
-				// current step.
-				WalkStep walkPath = walkPaths.get(i);
-				LatLng latLng = CoordinateUtil.toLatLng(walkPath.getPolyline().get(0));
-				addStepMarker(walkPath, latLng);
-				addStepPoints(walkPath);
+			for (int i = 0; i < walkSteps.size(); i++) {
+				WalkStep walkStep = walkSteps.get(i);
+				LatLng latLng = CoordinateUtil.toLatLng(walkStep.getPolyline().get(0));
+				addStepMarker(walkStep, latLng);
+				addStepPoints(walkStep);
 			}
 			polyline.add(endLatLng);
 			zoomToSpan();
@@ -91,7 +89,6 @@ public class WalkRouteOverlay extends RouteOverlay {
 		}
 		// A fresh options object on each draw keeps a second call from appending to the previous
 		// route's points.
-		polyline = null;
 		polyline = new PolylineOptions();
 		polyline.color(getPolylineColor()).setCustomTexture(getCustomTexture());
 		polyline.setCustomTexture(getCustomTexture());

@@ -72,60 +72,60 @@ public class TakePhotoUtils {
     /**
      * 启动Intent
      */
-    public static void startIntent(ContextWrap obj, IntentWrap intentWrap) {
+    public static void startIntent(ContextWrap contextWrap, IntentWrap intentWrap) {
         // Starting from the fragment when there is one sends the result to that fragment's
         // onActivityResult rather than the activity's.
-        if (obj.getFragment() != null) {
-            obj.getFragment().startActivityForResult(intentWrap.getIntent(), intentWrap.getRequestCode());
+        if (contextWrap.getFragment() != null) {
+            contextWrap.getFragment().startActivityForResult(intentWrap.getIntent(), intentWrap.getRequestCode());
         } else {
-            obj.getActivity().startActivityForResult(intentWrap.getIntent(), intentWrap.getRequestCode());
+            contextWrap.getActivity().startActivityForResult(intentWrap.getIntent(), intentWrap.getRequestCode());
         }
     }
 
     /**
      * 自动选择裁剪工具
      */
-    public static void cropWithChooser(ContextWrap obj, Uri imageUri, Uri outPutUri, CropOptions cropOptions) {
+    public static void cropWithChooser(ContextWrap contextWrap, Uri imageUri, Uri outPutUri, CropOptions cropOptions) {
         Intent nativeIntent = IntentUtils.getCropIntent(imageUri, outPutUri, cropOptions);
         // If no installed activity answers the system crop intent, the bundled crop library is
         // used. Otherwise the system cropper starts, and its result comes back under request code
         // 1001.
-        if (obj.getActivity().getPackageManager().queryIntentActivities(nativeIntent,
+        if (contextWrap.getActivity().getPackageManager().queryIntentActivities(nativeIntent,
                 PackageManager.MATCH_ALL).isEmpty()) {
-            cropImage(obj, imageUri, outPutUri, cropOptions);
+            cropImage(contextWrap, imageUri, outPutUri, cropOptions);
         } else {
             IntentWrap intentWrap = new IntentWrap(IntentUtils.getCropIntent(imageUri, outPutUri, cropOptions),
                     1001);
-            startIntent(obj, intentWrap);
+            startIntent(contextWrap, intentWrap);
         }
     }
 
     /**
      * 调用第三方裁剪工具
      */
-    public static void cropImage(ContextWrap obj, Uri imageUri, Uri outPutUri, CropOptions options) {
+    public static void cropImage(ContextWrap contextWrap, Uri imageUri, Uri outPutUri, CropOptions options) {
         // Only one constraint is applied, in this order: aspect ratio when the product of the
         // aspect values is positive, then fixed output size, then square. For example, aspect 16
         // and 9 give 144, so the ratio wins even if an output size is set. Aspect 0 with output
         // 800 by 600 uses the size.
         if (options.getAspectX() * options.getAspectY() > 0) {
             // Passing the fragment makes the crop result arrive in that fragment.
-            if (obj.getFragment() != null) {
-                Crop.of(imageUri, outPutUri).withAspect(options.getAspectX(), options.getAspectY()).start(obj.getActivity(), obj.getFragment());
+            if (contextWrap.getFragment() != null) {
+                Crop.of(imageUri, outPutUri).withAspect(options.getAspectX(), options.getAspectY()).start(contextWrap.getActivity(), contextWrap.getFragment());
             } else {
-                Crop.of(imageUri, outPutUri).withAspect(options.getAspectX(), options.getAspectY()).start(obj.getActivity());
+                Crop.of(imageUri, outPutUri).withAspect(options.getAspectX(), options.getAspectY()).start(contextWrap.getActivity());
             }
         } else if (options.getOutputX() * options.getOutputY() > 0) {
-            if (obj.getFragment() != null) {
-                Crop.of(imageUri, outPutUri).withMaxSize(options.getOutputX(), options.getOutputY()).start(obj.getActivity(), obj.getFragment());
+            if (contextWrap.getFragment() != null) {
+                Crop.of(imageUri, outPutUri).withMaxSize(options.getOutputX(), options.getOutputY()).start(contextWrap.getActivity(), contextWrap.getFragment());
             } else {
-                Crop.of(imageUri, outPutUri).withMaxSize(options.getOutputX(), options.getOutputY()).start(obj.getActivity());
+                Crop.of(imageUri, outPutUri).withMaxSize(options.getOutputX(), options.getOutputY()).start(contextWrap.getActivity());
             }
         } else {
-            if (obj.getFragment() != null) {
-                Crop.of(imageUri, outPutUri).asSquare().start(obj.getActivity(), obj.getFragment());
+            if (contextWrap.getFragment() != null) {
+                Crop.of(imageUri, outPutUri).asSquare().start(contextWrap.getActivity(), contextWrap.getFragment());
             } else {
-                Crop.of(imageUri, outPutUri).asSquare().start(obj.getActivity());
+                Crop.of(imageUri, outPutUri).asSquare().start(contextWrap.getActivity());
             }
         }
     }

@@ -28,11 +28,11 @@ public interface MapDelegate {
 	public int getMapType() throws RemoteException;
 	public com.autonavi.amap.mapcore.interfaces.UiSettings getUiSettings() throws RemoteException;
 	public boolean isMyLocationEnabled() throws RemoteException;
-	public com.amap.api.maps.model.Circle addCircle(CircleOptions arg0)
+	public com.amap.api.maps.model.Circle addCircle(CircleOptions options)
 			throws RemoteException;
-	public Marker addMarker(MarkerOptions arg0)
+	public Marker addMarker(MarkerOptions options)
 			throws RemoteException;
-	public Polyline addPolyline(PolylineOptions arg0)
+	public Polyline addPolyline(PolylineOptions options)
 			throws RemoteException;
 	public void clear() throws RemoteException;
 	/**
@@ -44,19 +44,19 @@ public interface MapDelegate {
 	public View getView() throws RemoteException;
 	public void setMapRenderEnabled(boolean visible);
 	public void setMapType(int mapType) throws RemoteException;
-	public void setOnMapClickListener(com.amap.api.maps.MapController.OnMapClickListener arg0)
+	public void setOnMapClickListener(com.amap.api.maps.MapController.OnMapClickListener listener)
 			throws RemoteException;
-	public void setOnMapLoadedListener(com.amap.api.maps.OnMapLoadedListener arg0)
+	public void setOnMapLoadedListener(com.amap.api.maps.OnMapLoadedListener listener)
 			throws RemoteException;
-	public void setOnMapLongClickListener(com.amap.api.maps.MapController.OnMapLongClickListener arg0)
+	public void setOnMapLongClickListener(com.amap.api.maps.MapController.OnMapLongClickListener listener)
 			throws RemoteException;
-	public void setOnMarkerClickListener(com.amap.api.maps.MapController.OnMarkerClickListener arg0)
+	public void setOnMarkerClickListener(com.amap.api.maps.MapController.OnMarkerClickListener listener)
 			throws RemoteException;
 	public void setTouchEnabled(boolean enabled) throws RemoteException;
 	public void setZOrderOnTop(boolean onTop) throws RemoteException;
 	public void removeOnMapLoadedListener(
-			com.amap.api.maps.OnMapLoadedListener arg0) throws RemoteException;
-	public void setOnCameraChangeListener(com.amap.api.maps.MapController.OnCameraChangeListener arg0) throws RemoteException;
+			com.amap.api.maps.OnMapLoadedListener listener) throws RemoteException;
+	public void setOnCameraChangeListener(com.amap.api.maps.MapController.OnCameraChangeListener listener) throws RemoteException;
 	/**
 	 * The same int value passed to setRenderMode is expected back from getRenderMode.
 	 */

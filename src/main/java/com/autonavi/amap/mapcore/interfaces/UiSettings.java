@@ -25,7 +25,7 @@ public interface UiSettings {
 
 	public boolean isRotateGesturesEnabled() throws RemoteException;
 
-	public void setLogoPosition(int i) throws RemoteException;
+	public void setLogoPosition(int position) throws RemoteException;
 
 	public void setScaleControlsEnabled(boolean enabled) throws RemoteException;
 

@@ -49,9 +49,9 @@ public class CitizenBridge extends BaseModel implements Serializable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        CitizenBridge eventObj = (CitizenBridge) o;
+        CitizenBridge that = (CitizenBridge) o;
 
-        return id != null ? id.equals(eventObj.id) : eventObj.id == null;
+        return id != null ? id.equals(that.id) : that.id == null;
     }
 
     @Override

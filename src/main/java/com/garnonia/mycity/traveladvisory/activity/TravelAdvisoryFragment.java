@@ -70,7 +70,7 @@ public class TravelAdvisoryFragment extends BaseFragment implements RecommendPag
 
     private void initView() {
         ctvTitle.setTitle(getResources().getString(R.string.travelinformation));
-        // The adapter's page order follows getTabTitles, and onItemClick2 relies on that order.
+        // The adapter's page order follows getTabTitles, and onRecommendItemClick relies on that order.
         mVpPager.setAdapter(new RecommendPagerAdapter(getTabTitles(), this));
         mVpPager.setCurrentItem(0);
         mStlTabs.setViewPager(mVpPager);
@@ -175,7 +175,7 @@ public class TravelAdvisoryFragment extends BaseFragment implements RecommendPag
     }
 
     @Override
-    public void onItemClick2(int position, int childPosition, LinkItem linkItem) {
+    public void onRecommendItemClick(int position, int childPosition, LinkItem linkItem) {
         // position is the tab index: 0 is attractions and 1 is specialties. Other positions are
         // ignored, and childPosition is never used.
         switch (position) {
@@ -192,7 +192,7 @@ public class TravelAdvisoryFragment extends BaseFragment implements RecommendPag
 
     //---------------------- 标题----------------------
     private List<String> getTabTitles() {
-        // Order matters: index 0 and 1 map to the cases in onItemClick2.
+        // Order matters: index 0 and 1 map to the cases in onRecommendItemClick.
         List<String> mTabTitles = new ArrayList<>();
         mTabTitles.add("景点推荐");
         mTabTitles.add("特产推荐");

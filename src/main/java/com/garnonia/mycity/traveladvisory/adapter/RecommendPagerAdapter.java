@@ -46,7 +46,7 @@ public class RecommendPagerAdapter extends PagerAdapter {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int itemPosition) {
-                listener.onItemClick2(position, itemPosition, (LinkItem) adapter.getItem(itemPosition));
+                listener.onRecommendItemClick(position, itemPosition, (LinkItem) adapter.getItem(itemPosition));
             }
         });
         container.addView(view);
@@ -64,7 +64,7 @@ public class RecommendPagerAdapter extends PagerAdapter {
     }
 
     public interface ItemClickListener {
-        void onItemClick2(int pagePosition, int itemPosition, LinkItem linkItem);
+        void onRecommendItemClick(int pagePosition, int itemPosition, LinkItem linkItem);
     }
 
     private List<LinkItem> createRecommendList(int category) {

@@ -5,7 +5,6 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 // Animation state whose start time comes from AnimationUtils.currentAnimationTimeMillis()
 public class Animator2 implements Cloneable {
@@ -51,7 +50,7 @@ public class Animator2 implements Cloneable {
 		try {
 			ensureInterpolator();
 		} catch (Throwable e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 	}
 

@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.garnonia.mycity.interaction.brower.FileBrowseActivity;
 import com.garnonia.mycity.interaction.view.CommonTitleView;
 import com.garnonia.mycity.interaction.view.EmptyView;
@@ -215,7 +214,7 @@ public class SzImpressionWebActivity extends BaseBrowserActivity {
             }
 
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         return true;

@@ -21,7 +21,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.garnonia.mycity.interaction.base.BaseActivityHelper;
 import com.garnonia.mycity.interaction.view.EmptyView;
 import com.garnonia.mycity.traveladvisory.browser.BrowserView;
@@ -419,7 +418,7 @@ public abstract class BaseBrowserActivity extends BaseLoadingActivity implements
                 return true;
             }
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             // 解析出错时仍拦截该url
             return true;
         }

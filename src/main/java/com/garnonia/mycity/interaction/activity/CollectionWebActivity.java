@@ -40,10 +40,10 @@ public class CollectionWebActivity extends BaseBrowserActivity {
 
     @Override
     public void initView() {
-        titleView = (CommonTitleView) findViewById(R.id.view_title);
-        browserView = (BrowserView) findViewById(R.id.view_browser);
-        errorLayout = (EmptyView) findViewById(R.id.error_layout);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar_web);
+        titleView = findViewById(R.id.view_title);
+        browserView = findViewById(R.id.view_browser);
+        errorLayout = findViewById(R.id.error_layout);
+        progressBar = findViewById(R.id.progress_bar_web);
         titleView.setOnBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

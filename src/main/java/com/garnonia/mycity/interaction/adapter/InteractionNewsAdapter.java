@@ -77,11 +77,11 @@ public class InteractionNewsAdapter extends BaseMultiItemQuickAdapter {
                         // further links are ignored.
                         for (int i = 0; i < image.length; i++) {
                             if (i == 0){
-                                ImageLoader.loadImageFromUrl(image[i], (ImageView) helper.getView(R.id.iv_01), 2);
+                                ImageLoader.loadImageFromUrl(image[i], helper.getView(R.id.iv_01), 2);
                             }else if (i == 1){
-                                ImageLoader.loadImageFromUrl(image[i], (ImageView) helper.getView(R.id.iv_02), 2);
+                                ImageLoader.loadImageFromUrl(image[i], helper.getView(R.id.iv_02), 2);
                             }else if (i == 2){
-                                ImageLoader.loadImageFromUrl(image[i], (ImageView) helper.getView(R.id.iv_03), 2);
+                                ImageLoader.loadImageFromUrl(image[i], helper.getView(R.id.iv_03), 2);
                             }
                         }
                     }
@@ -99,7 +99,7 @@ public class InteractionNewsAdapter extends BaseMultiItemQuickAdapter {
                     helper.setText(R.id.tv_title, item.title).setText(R.id.tv_publish,publish);
                     String[] image = splitResourceLinks(item.resourceLinks);
                     if (image != null && image.length > 0) {
-                        ImageLoader.loadImageFromUrl(image[0], (ImageView) helper.getView(R.id.iv_icon), 2);
+                        ImageLoader.loadImageFromUrl(image[0], helper.getView(R.id.iv_icon), 2);
                     }
 
                     if (position != (getData().size() - 1)) {
@@ -127,7 +127,7 @@ public class InteractionNewsAdapter extends BaseMultiItemQuickAdapter {
                     helper.setText(R.id.tv_title, item.title).setText(R.id.tv_publish,publish);
                     String[] image = splitResourceLinks(item.resourceLinks);
                     if (image != null && image.length > 0) {
-                        ImageLoader.loadImageFromUrl(image[0], (ImageView) helper.getView(R.id.iv_icon), 2);
+                        ImageLoader.loadImageFromUrl(image[0], helper.getView(R.id.iv_icon), 2);
                     }
                     if (position != (getData().size() - 1)) {
                         helper.setVisible(R.id.v_divider, true);

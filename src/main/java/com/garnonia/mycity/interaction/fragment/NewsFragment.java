@@ -28,16 +28,12 @@ import com.garnonia.mycity.yangzhou.R;
 import com.pingan.baselibs.util.ToastUtils;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.reactivestreams.Publisher;
 
 /**
  * 头条频道的界面
@@ -193,10 +189,10 @@ public class NewsFragment extends BaseLoadingFragment {
         // 先展示缓存数据，再请求最新数据
         NewsRepository.getCachedNews(type, pageStart, 20, 5)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .doOnNext((Consumer<List<InteractionNewsBean>>) cachedList -> {
+                .doOnNext(cachedList -> {
                     onDataLoaded(cachedList, pageStart);
                 })
-                .flatMap((Function<List<InteractionNewsBean>, Publisher<List<InteractionNewsBean>>>) cachedList -> {
+                .flatMap(cachedList -> {
                     emptyView.showLoading();
                     return NewsRepository.fetchNews(type, pageStart, 20, 5);
                 }).subscribe((List<InteractionNewsBean> list) -> {

@@ -26,10 +26,10 @@ public class CommonTitleView extends RelativeLayout {
     public CommonTitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.interaction_common_title, this, true);
-        leftImage = (ImageView) findViewById(R.id.iv_title_left);
+        leftImage = findViewById(R.id.iv_title_left);
         leftImage.setImageResource(R.mipmap.ic_back_black);
-        titleText = (TextView) findViewById(R.id.tv_title_text);
-        rightImage = (ImageView) findViewById(R.id.iv_title_right);
+        titleText = findViewById(R.id.tv_title_text);
+        rightImage = findViewById(R.id.iv_title_right);
     }
 
     public CommonTitleView setTitleText(String title) {

@@ -42,9 +42,9 @@ public class EmptyView extends LinearLayout {
         // Inflating with a null root drops the layout's own root size attributes, so the explicit
         // MATCH_PARENT params passed to addView below decide its size.
         view = LayoutInflater.from(context).inflate(R.layout.empty_layout, null);
-        iconView = (ImageView) view.findViewById(R.id.iv_empty_icon);
-        tipsText = (TextView) view.findViewById(R.id.tv_empty_tips);
-        retryButton = (RoundTextView) view.findViewById(R.id.rtv_retry);
+        iconView = view.findViewById(R.id.iv_empty_icon);
+        tipsText = view.findViewById(R.id.tv_empty_tips);
+        retryButton = view.findViewById(R.id.rtv_retry);
         loadingLayout = view.findViewById(R.id.layout_loading);
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);

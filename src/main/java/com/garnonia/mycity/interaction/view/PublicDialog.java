@@ -22,7 +22,7 @@ public class PublicDialog extends Dialog {
     private PublicDialog(Context context) {
         super(context, R.style.RoundDialog);
         setContentView(R.layout.dialog_no_traffic_alarm);
-        messageView = (TextView) findViewById(R.id.tv_context);
+        messageView = findViewById(R.id.tv_context);
         findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

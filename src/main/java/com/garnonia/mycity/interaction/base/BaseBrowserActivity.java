@@ -428,7 +428,7 @@ public abstract class BaseBrowserActivity extends BaseLoadingActivity implements
                 // Created once and added full size to the browser view's parent, so it lies over
                 // the page.
                 photoViewPager = new PhotoViewPager(this);
-                ((ViewGroup) (getBrowserView().getParent())).addView(photoViewPager, -1, -1);
+                ((ViewGroup) (getBrowserView().getParent())).addView(photoViewPager, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             photoViewPager.setVisibility(View.VISIBLE);
             photoViewPager.setPhotos(photoUrls, Integer.valueOf(splits[0].split("=")[1]));

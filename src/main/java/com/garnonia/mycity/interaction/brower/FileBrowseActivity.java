@@ -96,7 +96,7 @@ public class FileBrowseActivity extends BaseLoadingActivity {
         }
         //根据传过来的标志位决定拿取文件名的方式：截取url、解析http头文件或截取url参数
         // 获取文件类型
-        fileType = intent.getIntExtra(fileTypeKey, 0);
+        fileType = intent.getIntExtra(fileTypeKey, URL_NAME);
         if (fileType == URL_NAME) {
             fileName = getFileNameFromUrl(fileUrl);
             // 设置标题名称
@@ -320,7 +320,7 @@ public class FileBrowseActivity extends BaseLoadingActivity {
                 try {
                     HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
                     con.connect();
-                    if (con.getResponseCode() == 200) {
+                    if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         fileName = con.getHeaderField("Content-Disposition");
                         if (fileName != null && fileName.length() >= 1) {
                             fileName = fileName.substring(fileName.indexOf("filename=") + 9);

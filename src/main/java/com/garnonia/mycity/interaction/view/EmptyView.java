@@ -57,14 +57,14 @@ public class EmptyView extends LinearLayout {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleable.EmptyView);
             try {
                 // Attribute indices: 0 icon, 1 show retry button, 2 retry text, 3 tips text
-                String tipsString = typedArray.getString(3);
-                String retryString = typedArray.getString(2);
+                String tipsString = typedArray.getString(Styleable.EmptyView_emptyTips);
+                String retryString = typedArray.getString(Styleable.EmptyView_emptyRetryText);
                 if (!TextUtils.isEmpty(tipsString)) tipsText.setText(tipsString);
                 if (!TextUtils.isEmpty(retryString)) retryButton.setText(retryString);
                 // The retry button stays hidden unless the attribute is explicitly true.
-                boolean showRetryBtn = typedArray.getBoolean(1, false);
+                boolean showRetryBtn = typedArray.getBoolean(Styleable.EmptyView_emptyShowRetry, false);
                 retryButton.setVisibility(showRetryBtn ? View.VISIBLE : View.GONE);
-                int iconResId = typedArray.getResourceId(0, R.drawable.ic_common_empty);
+                int iconResId = typedArray.getResourceId(Styleable.EmptyView_emptyIcon, R.drawable.ic_common_empty);
                 iconView.setImageResource(iconResId);
             } finally {
                 typedArray.recycle();

@@ -45,7 +45,7 @@ public class PhotoViewPager extends ViewPager {
                     }
                 });
                 ImageLoader.loadImageFromUrl(photos.get(position), imageView, 1);
-                container.addView(imageView, -1, -1);
+                container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 return imageView;
             }
 

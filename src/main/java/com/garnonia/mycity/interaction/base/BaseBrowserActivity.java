@@ -108,11 +108,11 @@ public abstract class BaseBrowserActivity extends BaseLoadingActivity implements
     }
 
     @Override
-    public boolean onKey(View view, int i, KeyEvent event) {
+    public boolean onKey(View view, int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             // The back key is consumed only when history exists. An open full-screen view is
             // closed first instead of navigating. Returning false lets onBackPressed handle it.
-            if (i== KeyEvent.KEYCODE_BACK&&getBrowserView()!=null&&getBrowserView().canGoBack()){
+            if (keyCode== KeyEvent.KEYCODE_BACK&&getBrowserView()!=null&&getBrowserView().canGoBack()){
                 if (customView!=null){
                     hideCustomView();
                 }else {

@@ -118,8 +118,8 @@ public class FileBrowseActivity extends BaseLoadingActivity {
     private void downloadAfterPermission() {
         PermissionHelper.requestPermissions(FileBrowseActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer() {
             @Override
-            public void accept(Object o) throws Exception {
-                if ((Boolean) o) {
+            public void accept(Object granted) throws Exception {
+                if ((Boolean) granted) {
                     // 权限获取成功，开始下载
                     downloadFile(fileUrl, fileDisplayView);
                 }

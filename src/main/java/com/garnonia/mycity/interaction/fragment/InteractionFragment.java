@@ -109,9 +109,9 @@ public class InteractionFragment extends BaseFragment implements AppBarLayout.On
         ivPhone.post(new Runnable() {
             @Override
             public void run() {
-                int width = ivPhone.getHeight();
-                int width2 = llIconContent.getHeight();
-                headerScrollOffset = headerHeight + (width2 / 2 - width / 2);
+                int phoneIconHeight = ivPhone.getHeight();
+                int iconContentHeight = llIconContent.getHeight();
+                headerScrollOffset = headerHeight + (iconContentHeight / 2 - phoneIconHeight / 2);
             }
         });
     }
@@ -198,8 +198,8 @@ public class InteractionFragment extends BaseFragment implements AppBarLayout.On
         Log.d("api", "total:" + appBarLayout.getTotalScrollRange() + " verticalOffset:" + verticalOffset);
     }
 
-    private void setMailboxAlpha(float v) {
-        if (v == 0) {
+    private void setMailboxAlpha(float alpha) {
+        if (alpha == 0) {
             ivMayorMailbox01.setClickable(false);
             ivPhone01.setClickable(false);
         } else {
@@ -207,8 +207,8 @@ public class InteractionFragment extends BaseFragment implements AppBarLayout.On
             ivPhone01.setClickable(true);
         }
 
-        ivMayorMailbox01.setAlpha(v);
-        ivPhone01.setAlpha(v);
+        ivMayorMailbox01.setAlpha(alpha);
+        ivPhone01.setAlpha(alpha);
     }
 
     @Override

@@ -39,8 +39,8 @@ public class InteractionFragment_ViewBinding implements Unbinder {
     rlPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_mayor_mailbox, "field 'rlMayorMailbox' and method 'onClick'");
@@ -48,8 +48,8 @@ public class InteractionFragment_ViewBinding implements Unbinder {
     rlMayorMailboxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_phone_01, "field 'ivPhone01' and method 'onClick'");
@@ -57,8 +57,8 @@ public class InteractionFragment_ViewBinding implements Unbinder {
     ivPhone01View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_mayor_mailbox_01, "field 'ivMayorMailbox01' and method 'onClick'");
@@ -66,8 +66,8 @@ public class InteractionFragment_ViewBinding implements Unbinder {
     ivMayorMailbox01View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);

@@ -150,9 +150,9 @@ public class EmptyView extends LinearLayout {
     }
 
 
-    private void setLoadingLayoutIsVisible(int flag) {
+    private void setLoadingLayoutIsVisible(int visibility) {
         if (loadingLayout != null) {
-            loadingLayout.setVisibility(flag);
+            loadingLayout.setVisibility(visibility);
         }
     }
 

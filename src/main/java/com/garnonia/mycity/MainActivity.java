@@ -37,12 +37,12 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
     private TabItem[] tabItems;
     @BindView(R.id.bottom_navigation) TabLayout bottomNavigation;
 
-    private static DatabaseContext interactionPresenter;
+    private static DatabaseContext databaseContext;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        interactionPresenter = new DatabaseContext(this);
+        databaseContext = new DatabaseContext(this);
 
         // tabItems only needs resources, so it can be built before setContentView, but it must
         // exist before initView loops over it.

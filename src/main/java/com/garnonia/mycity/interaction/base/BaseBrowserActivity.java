@@ -102,7 +102,7 @@ public abstract class BaseBrowserActivity extends BaseLoadingActivity implements
         // Routes the web callbacks and the back key to this activity only when a browser view
         // exists.
         if (getBrowserView() != null) {
-            getBrowserView().setCallback(webChromeClient);
+            getBrowserView().setCallback(browserCallback);
             getBrowserView().setOnKeyListener(this);
         }
     }
@@ -124,7 +124,7 @@ public abstract class BaseBrowserActivity extends BaseLoadingActivity implements
         return false;
     }
 
-    private BrowserCallback webChromeClient = new BrowserCallback() {
+    private BrowserCallback browserCallback = new BrowserCallback() {
         @Override
         public void onReceivedTitle(WebView webView, String title) {
             // Calls the one-argument receivedTitle. Overriding the (WebView, String) overload gets

@@ -100,9 +100,9 @@ public class BrowserCallback {
 
     /**
      * 发生错误时回调
-     * @param routerError 错误码
+     * @param errorCode 错误码
      */
-    public void onErrorOccurred(String url,int routerError){
+    public void onErrorOccurred(String url,int errorCode){
 
     }
 

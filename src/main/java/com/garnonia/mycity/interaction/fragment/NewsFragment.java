@@ -214,7 +214,7 @@ public class NewsFragment extends BaseLoadingFragment {
         });
     }
 
-    private void onDataLoaded(List<InteractionNewsBean> bannerList, int pageStart) {
+    private void onDataLoaded(List<InteractionNewsBean> loadedList, int pageStart) {
 
         if (pageStart == 0) {
             newsList.clear();
@@ -224,10 +224,10 @@ public class NewsFragment extends BaseLoadingFragment {
         }
 
         // A full page counts the pinned news that are dropped from it
-        int pageSize = bannerList == null ? 0 : bannerList.size();
-        removeTopNews(bannerList);
+        int pageSize = loadedList == null ? 0 : loadedList.size();
+        removeTopNews(loadedList);
 
-        newsList.addAll(bannerList);
+        newsList.addAll(loadedList);
 
         newsAdapter.notifyDataSetChanged();
         refreshLayout.setRefreshing(false);
@@ -257,13 +257,13 @@ public class NewsFragment extends BaseLoadingFragment {
         }
     }
 
-    private void removeTopNews(List<InteractionNewsBean> bannerList) {
-        if (type == 3 && bannerList != null) {
-            if (topNewsFirst != null && bannerList.contains(topNewsFirst)) {
-                bannerList.remove(topNewsFirst);
+    private void removeTopNews(List<InteractionNewsBean> list) {
+        if (type == 3 && list != null) {
+            if (topNewsFirst != null && list.contains(topNewsFirst)) {
+                list.remove(topNewsFirst);
             }
-            if (topNewsSecond != null && bannerList.contains(topNewsSecond)) {
-                bannerList.remove(topNewsSecond);
+            if (topNewsSecond != null && list.contains(topNewsSecond)) {
+                list.remove(topNewsSecond);
             }
         }
     }

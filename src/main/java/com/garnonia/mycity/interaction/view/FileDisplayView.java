@@ -61,7 +61,7 @@ public class FileDisplayView extends FrameLayout implements TbsReaderView.Reader
             }
             release();
         } catch (Throwable e) {
-            // The served X5 jar has no reader ("Current SDK not support TbsReaderView", an Error)
+            // An X5 SDK without the reader throws an Error ("Current SDK not support TbsReaderView")
             readerView = null;
         }
         // Without the reader the file is named in place of its pages.

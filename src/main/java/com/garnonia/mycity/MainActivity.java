@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
      */
     private void showFragment(Class<? extends Fragment> fragmentClass, int index) {
         currentFragment = FragmentSwitcher.switchFragment(this, mFragmentManager,
-                currentFragment, android.support.design.R.id.container, fragmentClass, index);
+                currentFragment, R.id.container, fragmentClass, index);
     }
 
     /**

@@ -43,7 +43,7 @@ public class MainFragment extends BaseFragment {
     public RecyclerView mRvTool;
     @BindView(R.id.rv_smart_city)
     public RecyclerView mRvSmartCity;
-    @BindView(android.support.v4.R.id.title)
+    @BindView(R.id.title)
     public TextView title;
     private Unbinder unbinder;
     private MainAdapter interactionAdapter; //互动
@@ -66,7 +66,7 @@ public class MainFragment extends BaseFragment {
     protected void initView(View mRoot, Bundle savedInstanceState) {
         // Also reapplied in onHiddenChanged, since showing a hidden fragment again does not rerun
         // initView.
-        StatusBarUtils.setStatusBarColor3(mActivity,getResources().getColor(R.color.blue_27A5F9),Color.TRANSPARENT);
+        StatusBarUtils.setStatusBarColor(mActivity,getResources().getColor(R.color.blue_27A5F9),Color.TRANSPARENT);
         interactionAdapter = new MainAdapter(getInteractionItems());
         mRvInteraction.setAdapter(interactionAdapter);
         // With nested scrolling off, the grids move with the enclosing page instead of scrolling
@@ -270,7 +270,7 @@ public class MainFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         if(!hidden){
-            StatusBarUtils.setStatusBarColor3(mActivity,getResources().getColor(R.color.blue_27A5F9),Color.TRANSPARENT);
+            StatusBarUtils.setStatusBarColor(mActivity,getResources().getColor(R.color.blue_27A5F9),Color.TRANSPARENT);
         }
     }
 

@@ -30,7 +30,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     target.mRvJob = Utils.findRequiredViewAsType(source, R.id.rv_job, "field 'mRvJob'", RecyclerView.class);
     target.mRvTool = Utils.findRequiredViewAsType(source, R.id.rv_tool, "field 'mRvTool'", RecyclerView.class);
     target.mRvSmartCity = Utils.findRequiredViewAsType(source, R.id.rv_smart_city, "field 'mRvSmartCity'", RecyclerView.class);
-    target.title = Utils.findRequiredViewAsType(source, android.support.v4.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_interaction_more, "method 'onClick'");
     // The view is kept, so unbind can remove its listener later.
     interactionMoreView = view;

@@ -40,7 +40,7 @@ public class ForeignServiceFragment extends BaseFragment {
 
     @Override
     protected void initView(View mRoot, Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor3(getActivity(), getResources().getColor(R.color.blue_27A5F9), Color.TRANSPARENT);
+        StatusBarUtils.setStatusBarColor(getActivity(), getResources().getColor(R.color.blue_27A5F9), Color.TRANSPARENT);
         CommonTitleView titleView = mRoot.findViewById(R.id.ctv_service_title);
         titleView.setTitleStyle(CommonTitleView.STYLE_BLUE);
         titleView.setTitleText("服务资讯");
@@ -66,7 +66,7 @@ public class ForeignServiceFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
-            StatusBarUtils.setStatusBarColor3(getActivity(), getResources().getColor(R.color.blue_27A5F9), Color.TRANSPARENT);
+            StatusBarUtils.setStatusBarColor(getActivity(), getResources().getColor(R.color.blue_27A5F9), Color.TRANSPARENT);
         }
     }
 }

@@ -11,15 +11,15 @@ import android.view.WindowManager;
  */
 public class StatusBarUtils {
 
-    public static void setStatusBarColor2(Activity activity, int color) {
-        setStatusBarColor3(activity, color, 0);
+    public static void setStatusBarColor(Activity activity, int color) {
+        setStatusBarColor(activity, color, 0);
     }
 
     /**
      * Sets the status bar to color darkened by a black layer of the given alpha (0: color as is,
      * 255: black).
      */
-    public static void setStatusBarColor3(Activity activity, int color, int alpha) {
+    public static void setStatusBarColor(Activity activity, int color, int alpha) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }

@@ -65,7 +65,7 @@ public class InteractionFragment extends BaseFragment implements AppBarLayout.On
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
-            StatusBarUtils.setStatusBarColor3(getActivity(),
+            StatusBarUtils.setStatusBarColor(getActivity(),
                     getResources().getColor(R.color.gray_666666), 0);
         }
     }
@@ -81,7 +81,7 @@ public class InteractionFragment extends BaseFragment implements AppBarLayout.On
         View view = inflater.inflate(R.layout.fragment_interaction, null);
         unbinder = ButterKnife.bind(this, view);
 
-        StatusBarUtils.setStatusBarColor2(getActivity(),
+        StatusBarUtils.setStatusBarColor(getActivity(),
                 getResources().getColor(R.color.gray_666666));
 
         return view;

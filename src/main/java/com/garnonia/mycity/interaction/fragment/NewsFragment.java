@@ -96,7 +96,7 @@ public class NewsFragment extends BaseLoadingFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
-            StatusBarUtils.setStatusBarColor3(getActivity(),
+            StatusBarUtils.setStatusBarColor(getActivity(),
                     getResources().getColor(R.color.white_ffffff), 0);
         }
     }
@@ -106,7 +106,7 @@ public class NewsFragment extends BaseLoadingFragment {
         View view = inflater.inflate(R.layout.fragment_news, null);
         ButterKnife.bind(this, view);
 
-        StatusBarUtils.setStatusBarColor2(getActivity(),
+        StatusBarUtils.setStatusBarColor(getActivity(),
                 getResources().getColor(R.color.white_ffffff));
 
         return view;

@@ -53,7 +53,7 @@ public class TravelAdvisoryFragment extends BaseFragment implements RecommendPag
         View mView = inflater.inflate(R.layout.fragment_sz_impression, container, false);
         // Binding must come before initView and initData, which use the bound fields.
         unbinder = ButterKnife.bind(this, mView);
-        StatusBarUtils.setStatusBarColor3(getActivity(), getResources().getColor(R.color.gray_666666), 0);
+        StatusBarUtils.setStatusBarColor(getActivity(), getResources().getColor(R.color.gray_666666), 0);
         initView();
         initData();
         return mView;
@@ -64,7 +64,7 @@ public class TravelAdvisoryFragment extends BaseFragment implements RecommendPag
         if (!hidden) {
             // A hidden and reshown fragment keeps its view, so the status bar colour set in
             // onCreateView has to be applied again here.
-            StatusBarUtils.setStatusBarColor3(getActivity(), getResources().getColor(R.color.gray_666666), 0);
+            StatusBarUtils.setStatusBarColor(getActivity(), getResources().getColor(R.color.gray_666666), 0);
         }
     }
 

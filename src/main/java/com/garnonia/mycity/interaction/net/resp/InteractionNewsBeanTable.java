@@ -175,9 +175,9 @@ public final class InteractionNewsBeanTable extends ModelAdapter {
         databaseStatement.bindStringOrNull(6 + start, bean.isCollect);
         databaseStatement.bindStringOrNull(7 + start, bean.countRead);
         // The int fields are widened to long because these three columns are INTEGER in the table.
-        databaseStatement.bindLong(8 + start, (long) bean.type);
-        databaseStatement.bindLong(9 + start, (long) bean.sourceType);
-        databaseStatement.bindLong(10 + start, (long) bean.articleType);
+        databaseStatement.bindLong(8 + start, bean.type);
+        databaseStatement.bindLong(9 + start, bean.sourceType);
+        databaseStatement.bindLong(10 + start, bean.articleType);
         databaseStatement.bindStringOrNull(11 + start, bean.resourceLinks);
         databaseStatement.bindStringOrNull(12 + start, bean.informationLinkH5);
     }
@@ -200,9 +200,9 @@ public final class InteractionNewsBeanTable extends ModelAdapter {
         databaseStatement.bindStringOrNull(6, bean.informationId);
         databaseStatement.bindStringOrNull(7, bean.isCollect);
         databaseStatement.bindStringOrNull(8, bean.countRead);
-        databaseStatement.bindLong(9, (long) bean.type);
-        databaseStatement.bindLong(10, (long) bean.sourceType);
-        databaseStatement.bindLong(11, (long) bean.articleType);
+        databaseStatement.bindLong(9, bean.type);
+        databaseStatement.bindLong(10, bean.sourceType);
+        databaseStatement.bindLong(11, bean.articleType);
         databaseStatement.bindStringOrNull(12, bean.resourceLinks);
         databaseStatement.bindStringOrNull(13, bean.informationLinkH5);
         databaseStatement.bindLong(14, bean.id);
